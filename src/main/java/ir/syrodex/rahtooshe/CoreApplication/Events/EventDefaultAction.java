@@ -1,0 +1,9 @@
+package ir.syrodex.rahtooshe.CoreApplication.Events;
+
+/**
+ * Payload-free event; receivers react to its type alone.
+ */
+public class EventDefaultAction {
+    public EventDefaultAction() {
+    }
+}

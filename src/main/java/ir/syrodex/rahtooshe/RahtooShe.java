@@ -1,0 +1,451 @@
+package ir.syrodex.rahtooshe;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Environment;
+import android.support.multidex.MultiDexApplication;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import ir.syrodex.rahtooshe.CoreApplication.Dagger.Components.DaggerWebServiceApplicationComponent;
+import ir.syrodex.rahtooshe.CoreApplication.Dagger.Components.WebServiceApplicationComponent;
+import ir.syrodex.rahtooshe.CoreApplication.Dagger.Modules.ContextModule;
+import ir.syrodex.rahtooshe.CoreApplication.Dagger.Modules.NetworkServiceModule;
+import ir.syrodex.rahtooshe.CoreApplication.NetWork.RahtoosheService;
+import ir.syrodex.rahtooshe.jSource.OnCompleteListener;
+import ir.syrodex.rahtooshe.jSource.ResponseFrame;
+import ir.syrodex.rahtooshe.jSource.SamtaTask;
+import ir.syrodex.rahtooshe.jSource.SharedPreference1;
+import ir.syrodex.rahtooshe.jSource.helpMe;
+import ir.syrodex.rahtooshe.jSource.service11;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintWriter;
+import java.util.HashMap;
+
+import timber.log.Timber;
+
+public class RahtooShe extends MultiDexApplication {
+    public static final int DEFAULT_MAX_FAIL_COUNT=5;
+    private static WebServiceApplicationComponent component;
+    public static RahtooShe application;
+    private String sessionKey;
+    private String username1;
+    private SharedPreference1 sharedPreference;
+    private String password1;
+    private long expireTimeMillis;
+    /**
+     * Counts down from the maximum. Each null or unparseable reply subtracts one, and any reply
+     * that parses as a ResponseFrame restores it to DEFAULT_MAX_FAIL_COUNT.
+     */
+    private int failCount=DEFAULT_MAX_FAIL_COUNT;
+    private RahtoosheService rahtoosheService;
+    private String userId;
+    private String branchId;
+    private String missionerId;
+    private Gson gson = new Gson();
+    /**
+     * Holds only while this class is the application named in the manifest; otherwise the cast
+     * throws ClassCastException.
+     */
+    public static RahtooShe get(Activity activity) {
+
+        return ((RahtooShe) activity.getApplication());
+    }
+    private static RahtooShe instance;
+    private static RahtooShe singleton;
+    public static Resources resources;
+    public static String packageName;
+    private static Context context;
+    /**
+     * Resolved once when the class loads; the three paths below are built on it.
+     */
+    public static final String DIR_SDCARD = Environment.getExternalStorageDirectory().getAbsolutePath();
+    public static final String DIR_APP = DIR_SDCARD + "/rahtooshe";
+    public static final String IMAGE = DIR_APP + "/images";
+    public static final String MISC = DIR_APP + "/misc";
+    /**
+     * Static, so shared across the whole process and lost when it ends.
+     */
+    public static HashMap<Integer, Integer> itemPositions = new HashMap<>();
+    public static HashMap<Integer, Integer> pageBookmarksPositions = new HashMap<>();
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        resources = getResources();
+        context = getApplicationContext();
+        packageName = getPackageName();
+        // mkdirs creates missing parents and just returns false when the directory already exists,
+        // so repeated launches do no harm.
+        new File(DIR_APP).mkdirs();
+        new File(IMAGE).mkdirs();
+        new File(MISC).mkdirs();
+
+        sharedPreference = new SharedPreference1();
+        // DBFlow has to be initialized before any database access; onCreate runs before any
+        // activity starts.
+        FlowManager.init(new FlowConfig.Builder(this).build());
+        Timber.plant(new Timber.DebugTree());
+        NetworkServiceModule networkServiceModule=null;
+        {
+            String url="https://api.service.example/";
+
+            networkServiceModule=new NetworkServiceModule(url);
+        }
+        // getComponent returns null until this runs, and rahtoosheService is taken from the built
+        // component.
+        component = DaggerWebServiceApplicationComponent.builder()
+                .contextModule(new ContextModule(this))
+                .networkServiceModule(networkServiceModule)
+                .build();
+        rahtoosheService=component.getRahtoosheService();
+
+    }
+    public static WebServiceApplicationComponent getComponent() {
+        return component;
+    }
+    public void setSessionKey(String sessionKey)
+    {
+        this.sessionKey=sessionKey;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+    public void setPassword(String _password)
+    {
+        this.password1=_password;
+    }
+    public void setUsername(String u)
+    {
+        this.username1=u;
+    }
+    String getUsername()
+    {
+        return this.username1;
+    }
+    public String getUserId_2()
+    {
+        return this.userId;
+    }
+
+    /**
+     * Logs in with username1 and password1, so setUsername and setPassword must run first. On
+     * success the numeric reply becomes sessionKey, which callService sends with later requests.
+     */
+    public void callLogin(final OnCompleteListener<helpMe> listener) {
+
+        SamtaTask samtaTask = new SamtaTask(username1, password1)
+        {
+
+            protected void onPostExecute(String result)
+            {
+                if (result != null) {
+                    try{
+                        if (result.startsWith("\"Error:"))
+                        {
+                            // Only the prefix is removed, so a quoted reply like "\"Error:bad\""
+                            // yields the message bad" with its closing quote kept.
+                            String ssss = result.replace("\"Error:", "");
+                            listener.onComplete(new helpMe(false,false,ssss.toString()));
+                        }
+                        else
+                        {
+                            // A non-integer reply throws NumberFormatException and is reported by
+                            // the catch below as a failure with an empty message.
+                            if (Integer.valueOf(result) > -1)
+                            {
+                                sessionKey=result;
+                                sharedPreference.save(context,sessionKey,username1);
+                                listener.onComplete(new helpMe(true,true," "));
+                            }
+                        }
+                    }
+                    catch (Exception e)
+                    {
+                        listener.onComplete(new helpMe(false,false,""));
+                    }
+                }
+                else
+                {
+                    listener.onComplete(new helpMe(false,false,""));
+                }
+            }
+        };
+        samtaTask.execute();
+    }
+    public <T> void callServiceWrapper(final OnCompleteListener<T> listener, service11 service, String ...params)
+    {
+        callService(listener, service.resultType, service.id, params);
+    }
+    public <T> void callServiceWrapperF(final OnCompleteListener<T> listener, service11 service, String ...params)
+    {
+        callServiceF(listener, service.resultType, service.id, params);
+    }
+    /**
+     * Reply handling matches callService, except that the task is built without the session key.
+     * An "\"Error:" reply is toasted and then still parsed, and a bare JSON string does not map to
+     * ResponseFrame, so it ends in the outer catch.
+     */
+    private <T> void callServiceF(final OnCompleteListener<T> listener, final Class<T> tClass, String service, String ...params)
+    {
+        SamtaTask samtaTask = new SamtaTask(username1 , service,1)
+        {
+
+            protected void onPostExecute(String result)
+            {
+                if (result != null) {
+                    try
+                    {
+                        if (result.startsWith("\"Error:"))
+                        {
+                            String ssss = result.replace("\"Error:", "");
+                            Toast.makeText(RahtooShe.this,"0" +  ssss, Toast.LENGTH_LONG).show();
+                        }
+
+                        // Line breaks are stripped so the whole reply logs on one line.
+                        Log.d("ffff",result.replace("\n","").replace("\r",""));
+
+                        ResponseFrame response = gson.fromJson(result, ResponseFrame.class);
+
+                        try {
+
+                            // Only a positive errorId counts as an error; zero or negative is
+                            // treated as success.
+                            if (response.getErrorId() > 0)  // error
+                            {
+                                if (response.getMessage() != null && response.getMessage().length() > 0)
+                                    Toast.makeText(RahtooShe.this, response.getMessage(), Toast.LENGTH_LONG).show();
+                                listener.onError(response.getMessage());
+                            }
+                            else  // success
+                            {
+
+                                // String is handled directly because the cast to T is unchecked.
+                                // Any other type is written back to a JSON tree and read as
+                                // tClass, so the untyped object result becomes the requested
+                                // class.
+                                if (tClass.getName().compareTo(String.class.getName()) == 0)
+                                {
+                                    listener.onComplete((T)(response.getStringResult()));
+
+                                }
+                                else
+                                {
+                                    Object obj = response.getObjectResult();
+                                    JsonElement newSrc = gson.toJsonTree(obj);
+                                    T tResult = gson.fromJson(newSrc, tClass);
+                                    listener.onComplete(tResult);
+                                }
+
+                            }
+                        }
+                        catch (Exception ex)
+                        {
+                            // Failures while converting the result, or thrown from the listener's
+                            // onComplete, land here and go to onError. failCount is still reset
+                            // below because the reply itself parsed.
+                            listener.onError("\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0631\u0648\u0627\u0644 \u0627\u062c\u0631\u0627\u06cc \u0628\u0631\u0646\u0627\u0645\u0647 \u0628\u0627 \u0645\u0634\u06a9\u0644 \u0645\u0648\u0627\u062c\u0647 \u06af\u0631\u062f\u06cc\u062f.");
+                            ByteArrayOutputStream out = new ByteArrayOutputStream(1000);
+                            PrintWriter pw = new PrintWriter(out);
+                            ex.printStackTrace(pw);
+                            pw.close();
+
+                        }
+                        failCount=DEFAULT_MAX_FAIL_COUNT;
+                    }
+                    catch (Exception e)
+                    {
+                        // Reached when the reply is not valid JSON for ResponseFrame.
+                        failCount--;
+                        listener.onError("\u067e\u0627\u0633\u062e \u063a\u06cc\u0631 \u0645\u0646\u062a\u0638\u0631\u0647 \u0627\u06cc \u0627\u0632 \u0633\u0631\u0648\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0634\u062f!!!");
+                    }
+                }
+                else
+                {
+                    // A null reply only lowers failCount; the listener receives no callback.
+                    failCount--;
+                }
+            }
+        };
+        if(isLogin() && failCount > -1)
+            samtaTask.execute(params);
+        else
+            samtaTask.execute(params);
+    }
+    /**
+     * Slot 0 gets username1, slot 1 stays null, and non-null params fill from slot 2, so dropped
+     * nulls leave null slots at the end. Example: ("a", null, "b") gives [user, null, "a", "b",
+     * null].
+     */
+    public <T> void callServiceWrapper2(final OnCompleteListener<T> listener, service11 service, String ...params)
+    {
+        String[] newParams = new String[params.length + 2];
+        newParams[0] = username1;
+        int i = 2;
+        for (String tmp : params)
+            if (tmp != null)
+                newParams[i++] = tmp;
+        callService(listener, service.resultType, service.id, newParams);
+    }
+
+    /**
+     * Packs up to three non-null params from slot 0. A fourth non-null one throws
+     * ArrayIndexOutOfBoundsException, and fewer leave null slots.
+     */
+    public <T> void callServiceWrapperForgetPass(final OnCompleteListener<T> listener, service11 service, String ...params)
+    {
+        String[] newParams = new String[3];
+        int i = 0;
+        for (String tmp : params)
+            if (tmp != null)
+                newParams[i++] = tmp;
+        callService(listener, service.resultType, service.id, newParams);
+    }
+
+    public <T> void callServiceWrapper22(final OnCompleteListener<T> listener, service11 service, String ...params)
+    {
+        String[] newParams = new String[params.length + 2];
+        int i = 0;
+        for (String tmp : params)
+            if (tmp != null)
+                newParams[i++] = tmp;
+        callService(listener, service.resultType, service.id, params);
+    }
+    /**
+     * Sends params[0] then sessionKey, padded with nulls to params.length + 2 slots, so ("x", "y")
+     * gives ["x", key, null, null]. Empty params throws ArrayIndexOutOfBoundsException.
+     */
+    public <T> void callServiceWrapper222(final OnCompleteListener<T> listener, service11 service, String ...params)
+    {
+        String[] par = new String[params.length + 2];
+        par[0] = params[0];
+        par[1] = sessionKey;
+        callService(listener, service.resultType, service.id, par);
+    }
+    public <T> void callServiceWrapper33(final OnCompleteListener<T> listener, service11 service, String ...params)
+    {
+        String[] par = new String[params.length + 2];
+        par[0] = sessionKey;
+        callService(listener, service.resultType, service.id, par);
+    }
+    private <T> void callService(final OnCompleteListener<T> listener, final Class<T> tClass, String service, String ...params)
+    {
+        SamtaTask samtaTask = new SamtaTask(username1 , sessionKey , service)
+        {
+
+            protected void onPostExecute(String result)
+            {
+                if (result != null) {
+                    try{
+                        // Here an "\"Error:" reply only raises a toast; the listener gets no
+                        // callback and failCount is left unchanged.
+                        if (result.startsWith("\"Error:"))
+                        {
+                            String ssss = result.replace("\"Error:", "");
+                            Toast.makeText(RahtooShe.this, ssss, Toast.LENGTH_LONG).show();
+                        }
+                        else {
+                            Log.d("ffff",result.replace("\n","").replace("\r",""));
+                            ResponseFrame response = gson.fromJson(result, ResponseFrame.class);
+
+                            try {
+                                if (response.getErrorId() > 0)  // error
+                                {
+                                    if (response.getMessage() != null && response.getMessage().length() > 0)
+                                        Toast.makeText(RahtooShe.this, response.getMessage(), Toast.LENGTH_LONG).show();
+                                    listener.onError(response.getMessage());
+                                }
+                                else  // success
+                                {
+                                    if (tClass.getName().compareTo(String.class.getName()) == 0)
+                                    {
+                                        listener.onComplete((T)(response.getStringResult()));
+                                    }
+                                    else
+                                    {
+                                        Object obj = response.getObjectResult();
+                                        JsonElement newSrc = gson.toJsonTree(obj);
+                                        T tResult = gson.fromJson(newSrc, tClass);
+                                        listener.onComplete(tResult);
+                                    }
+                                }
+                            }
+                            catch (Exception ex)
+                            {
+                                listener.onError("\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0631\u0648\u0627\u0644 \u0627\u062c\u0631\u0627\u06cc \u0628\u0631\u0646\u0627\u0645\u0647 \u0628\u0627 \u0645\u0634\u06a9\u0644 \u0645\u0648\u0627\u062c\u0647 \u06af\u0631\u062f\u06cc\u062f.");
+                                ByteArrayOutputStream out = new ByteArrayOutputStream(1000);
+                                PrintWriter pw = new PrintWriter(out);
+                                ex.printStackTrace(pw);
+                                pw.close();
+                            }
+                            failCount=DEFAULT_MAX_FAIL_COUNT;
+                        }
+                    }
+                    catch (Exception e)
+                    {
+                        failCount--;
+                        listener.onError("\u067e\u0627\u0633\u062e \u063a\u06cc\u0631 \u0645\u0646\u062a\u0638\u0631\u0647 \u0627\u06cc \u0627\u0632 \u0633\u0631\u0648\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0634\u062f!!!");
+                    }
+                }
+                else
+                {
+                    failCount--;
+                }
+            }
+        };
+        if(isLogin() && failCount > -1)
+            samtaTask.execute(params);
+        else
+            samtaTask.execute(params);
+    }
+    private void quit()
+    {
+        // killProcess on the own pid ends the process; System.exit covers the case where it
+        // returns.
+        int pid = android.os.Process.myPid();
+        android.os.Process.killProcess(pid);
+        System.exit(0);
+    }
+    private boolean isLogin()
+    {
+        return true;
+    }
+    /**
+     * Returns versionCode, -2 when the package lookup fails, or -1 on any other throwable.
+     */
+    public int getVersionNo() {
+        int version = -1;
+        try {
+            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException ignored) {
+            version = -2;
+        } catch (Throwable ignored) {
+        }
+        return version;
+    }
+    /**
+     * Clears the credentials to empty strings and the ids to "-1".
+     */
+    public void exit()
+    {
+        setUsername("");
+        setPassword("");
+        userId="-1";
+        branchId="-1";
+        missionerId="-1";
+    }
+}

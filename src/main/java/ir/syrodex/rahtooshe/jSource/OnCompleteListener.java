@@ -1,0 +1,9 @@
+package ir.syrodex.rahtooshe.jSource;
+
+public interface OnCompleteListener<T> {
+
+	public void onComplete(T result);
+
+	public void onError(String errorMsg);
+
+}
