@@ -2,6 +2,8 @@ package ir.syrodex.rahtooshe.jSource;
 
 import android.os.AsyncTask;
 
+import ir.syrodex.rahtooshe.util.Common;
+
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;

@@ -1,0 +1,76 @@
+package org.kobjects.htmlview2;
+
+import android.text.Html;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import org.kobjects.dom.Element;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the kobjects HtmlProcessor, written from its callers in this tree
+ * (ShowBookContentsAdapter). Android's Html.fromHtml parses the markup into one TextView added
+ * to the HtmlView. Each &lt;a&gt; tag's attributes are kept as an Element (Html keeps only the
+ * href), and a tap on a link calls the view's openLink with that Element and the href.
+ */
+public class HtmlProcessor {
+
+    private static final Pattern LINK = Pattern.compile("<a\\s([^>]*)>", Pattern.CASE_INSENSITIVE);
+    private static final Pattern ATTRIBUTE = Pattern.compile("([\\w-]+)\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)')");
+
+    public void parse(Reader reader, final HtmlView view) throws IOException {
+        StringBuilder html = new StringBuilder();
+        char[] buffer = new char[4096];
+        for (int n; (n = reader.read(buffer)) != -1; ) {
+            html.append(buffer, 0, n);
+        }
+
+        // Each link's href becomes its index in links, so a tapped span finds its attributes.
+        final List<Element> links = new ArrayList<>();
+        Matcher link = LINK.matcher(html);
+        StringBuffer marked = new StringBuffer();
+        while (link.find()) {
+            Map<String, String> attributes = new HashMap<>();
+            Matcher attribute = ATTRIBUTE.matcher(link.group(1));
+            while (attribute.find()) {
+                attributes.put(attribute.group(1).toLowerCase(), attribute.group(2) != null ? attribute.group(2) : attribute.group(3));
+            }
+            link.appendReplacement(marked, "<a href=\"" + links.size() + "\">");
+            links.add(new Element(attributes));
+        }
+        link.appendTail(marked);
+
+        // The caller makes the text selectable, which replaces any movement method, so link taps
+        // are found here rather than through LinkMovementMethod.
+        TextView text = new TextView(view.getContext()) {
+            @Override
+            public boolean onTouchEvent(MotionEvent event) {
+                boolean handled = super.onTouchEvent(event);
+                if (event.getAction() == MotionEvent.ACTION_UP && !hasSelection() && getText() instanceof Spanned) {
+                    int offset = getOffsetForPosition(event.getX(), event.getY());
+                    URLSpan[] spans = ((Spanned) getText()).getSpans(offset, offset, URLSpan.class);
+                    if (spans.length > 0) {
+                        Element element = links.get(Integer.parseInt(spans[0].getURL()));
+                        String href = element.getAttribute("href");
+                        if (href != null) view.openLink(element, URI.create(href));
+                        return true;
+                    }
+                }
+                return handled;
+            }
+        };
+        text.setText(Html.fromHtml(marked.toString(), Html.FROM_HTML_MODE_LEGACY));
+        view.addView(text);
+    }
+}
