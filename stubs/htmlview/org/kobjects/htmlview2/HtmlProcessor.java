@@ -1,9 +1,12 @@
 package org.kobjects.htmlview2;
 
 import android.text.Html;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.kobjects.dom.Element;
@@ -36,7 +39,7 @@ public class HtmlProcessor {
             html.append(buffer, 0, n);
         }
 
-        // Each link's href becomes its index in links, so a tapped span finds its attributes.
+        // Each link's href becomes its index in links, so its span below finds its attributes.
         final List<Element> links = new ArrayList<>();
         Matcher link = LINK.matcher(html);
         StringBuffer marked = new StringBuffer();
@@ -51,26 +54,38 @@ public class HtmlProcessor {
         }
         link.appendTail(marked);
 
-        // The caller makes the text selectable, which replaces any movement method, so link taps
-        // are found here rather than through LinkMovementMethod.
-        TextView text = new TextView(view.getContext()) {
+        // Each link becomes a ClickableSpan that calls openLink with its Element and href.
+        SpannableStringBuilder text = new SpannableStringBuilder(Html.fromHtml(marked.toString(), Html.FROM_HTML_MODE_LEGACY));
+        for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
+            final Element element = links.get(Integer.parseInt(span.getURL()));
+            text.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    String href = element.getAttribute("href");
+                    if (href != null) view.openLink(element, URI.create(href));
+                }
+            }, text.getSpanStart(span), text.getSpanEnd(span), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text.removeSpan(span);
+        }
+
+        // The caller makes the text selectable, which replaces any movement method, so a tap on
+        // a link is found here rather than through LinkMovementMethod.
+        TextView textView = new TextView(view.getContext()) {
             @Override
             public boolean onTouchEvent(MotionEvent event) {
                 boolean handled = super.onTouchEvent(event);
                 if (event.getAction() == MotionEvent.ACTION_UP && !hasSelection() && getText() instanceof Spanned) {
                     int offset = getOffsetForPosition(event.getX(), event.getY());
-                    URLSpan[] spans = ((Spanned) getText()).getSpans(offset, offset, URLSpan.class);
+                    ClickableSpan[] spans = ((Spanned) getText()).getSpans(offset, offset, ClickableSpan.class);
                     if (spans.length > 0) {
-                        Element element = links.get(Integer.parseInt(spans[0].getURL()));
-                        String href = element.getAttribute("href");
-                        if (href != null) view.openLink(element, URI.create(href));
+                        spans[0].onClick(this);
                         return true;
                     }
                 }
                 return handled;
             }
         };
-        text.setText(Html.fromHtml(marked.toString(), Html.FROM_HTML_MODE_LEGACY));
-        view.addView(text);
+        textView.setText(text);
+        view.addView(textView);
     }
 }

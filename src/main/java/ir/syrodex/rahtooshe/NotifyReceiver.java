@@ -16,7 +16,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-import ir.syrodex.rahtooshe.pubmain.login_pub;
+import ir.syrodex.rahtooshe.samta.EnterActivity;
 import ir.syrodex.rahtooshe.samta.MessageDetailActivity;
 import ir.syrodex.rahtooshe.samta.domain.NotifyList;
 import ir.syrodex.rahtooshe.samta.domain.ResponseFrame;
@@ -114,7 +114,7 @@ public class NotifyReceiver extends BroadcastReceiver {
                     i.putExtra("MESSAGE_ID_KEY", n.getId());
                     i.putExtra("MESSAGE_HAS_REPLAY_KEY", true);
                 } else {
-                    i = new Intent(context, login_pub.class);
+                    i = new Intent(context, EnterActivity.class);
                 }
                 // Using the item id as request code keeps each PendingIntent distinct.
                 // FLAG_ONE_SHOT lets it fire only once.

@@ -2,9 +2,12 @@ package ir.syrodex.rahtooshe;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Environment;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 import android.widget.Toast;
@@ -25,11 +28,18 @@ import ir.syrodex.rahtooshe.jSource.SamtaTask;
 import ir.syrodex.rahtooshe.jSource.SharedPreference1;
 import ir.syrodex.rahtooshe.jSource.helpMe;
 import ir.syrodex.rahtooshe.jSource.service11;
+import ir.syrodex.rahtooshe.samta.Service;
+import ir.syrodex.rahtooshe.samta.domain.ForgetPasswordResultList;
+import ir.syrodex.rahtooshe.samta.domain.MamanBozi;
+import ir.syrodex.rahtooshe.util.Common;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintWriter;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import timber.log.Timber;
 
@@ -436,6 +446,236 @@ public class RahtooShe extends MultiDexApplication {
         } catch (Throwable ignored) {
         }
         return version;
+    }
+    // ---------------------------------------------------------------- samta (SamtaTask_S)
+    /**
+     * The samta login is kept apart from the main-app fields above, so the two sessions never
+     * overwrite each other.
+     */
+    private String username_S, password_S, sessionKey_S;
+    private static final String SAMTA_PREFS = "MySamtaRef110";
+
+    public void setUsername_S(String u)
+    {
+        this.username_S=u;
+    }
+    public void setPassword_S(String _password)
+    {
+        this.password_S=_password;
+    }
+    public String getUsername_S()
+    {
+        return this.username_S;
+    }
+    public String getMissionerId_S()
+    {
+        return this.missionerId;
+    }
+    public String getBranchId_S()
+    {
+        return this.branchId;
+    }
+    public int getVersionNo_S()
+    {
+        return getVersionNo();
+    }
+    /**
+     * Encrypted with the session key; Base64 made URL-safe, since the text goes into a query string.
+     */
+    public String doEncrypt_S(String text)
+    {
+        return Common.encrypt(sessionKey_S, text).replace('+', '-').replace('/', '_').replace("=", "");
+    }
+
+    /**
+     * The device id is the login's reply key; ANDROID_ID stands in when the phone id can't be read.
+     */
+    private String getDeviceId_S()
+    {
+        String id = null;
+        try {
+            id = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        } catch (Exception ignored) {
+        }
+        if (id == null)
+            id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        return String.valueOf(id);
+    }
+
+    /**
+     * Logs in with username_S and password_S. The reply's Table1[0] holds the session, the ids, the
+     * notify password and the two MamanBozi flags; they are kept here and saved for the next start
+     * (MySamtaRef110) and for NotifyReceiver (notify_temporary).
+     */
+    public void callLogin_S(final ir.syrodex.rahtooshe.samta.OnCompleteListener<MamanBozi> listener)
+    {
+        new SamtaTask_S(username_S, password_S, getVersionNo(), getDeviceId_S())
+        {
+            protected void onPostExecute(String result)
+            {
+                if (result == null) {
+                    listener.onError("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
+                    return;
+                }
+                try {
+                    ir.syrodex.rahtooshe.samta.domain.ResponseFrame response = gson.fromJson(result, ir.syrodex.rahtooshe.samta.domain.ResponseFrame.class);
+                    if (response.getErrorId() > 0) {
+                        listener.onError(response.getMessage());
+                        return;
+                    }
+                    Map row = (Map) ((List) ((Map) response.getObjectResult()).get("Table1")).get(0);
+                    sessionKey_S = String.valueOf(row.get("SessionKey"));
+                    userId = idOf(row.get("UserID"));
+                    missionerId = idOf(row.get("MobaleghID"));
+                    branchId = idOf(row.get("BranchID"));
+                    getSharedPreferences(SAMTA_PREFS, MODE_PRIVATE).edit()
+                            .putString("name", username_S).putString("pass", password_S)
+                            .putString("sessionKey", sessionKey_S).putString("userid", userId)
+                            .putString("misener", missionerId).putString("branch", branchId).commit();
+                    getSharedPreferences("notify_temporary", MODE_PRIVATE).edit()
+                            .putString("user_name", username_S).putString("user_id", userId)
+                            .putString("notify_password", String.valueOf(row.get("NotifyPassword"))).commit();
+                    listener.onComplete(new MamanBozi(Boolean.TRUE.equals(row.get("Shangool")), Boolean.TRUE.equals(row.get("Mangool"))));
+                } catch (Exception e) {
+                    listener.onError("\u067e\u0627\u0633\u062e \u063a\u06cc\u0631 \u0645\u0646\u062a\u0638\u0631\u0647 \u0627\u06cc \u0627\u0632 \u0633\u0631\u0648\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0634\u062f!!!");
+                }
+            }
+        }.execute();
+    }
+
+    /**
+     * Gson reads JSON numbers as doubles; ids are kept as whole-number text.
+     */
+    private static String idOf(Object n)
+    {
+        return n instanceof Number ? String.valueOf(((Number) n).longValue()) : String.valueOf(n);
+    }
+
+    /**
+     * Restores the login that callLogin_S saved, without a server call.
+     */
+    public void callprew_S()
+    {
+        SharedPreferences prefs = getSharedPreferences(SAMTA_PREFS, MODE_PRIVATE);
+        username_S = prefs.getString("name", "-1");
+        password_S = prefs.getString("pass", "-1");
+        sessionKey_S = prefs.getString("sessionKey", "-1");
+        userId = prefs.getString("userid", "-1");
+        missionerId = prefs.getString("misener", "-1");
+        branchId = prefs.getString("branch", "-1");
+    }
+
+    public void callForgetPassword_S(final ir.syrodex.rahtooshe.samta.OnCompleteListener<ForgetPasswordResultList> listener, String fileId, String nCode, String selectType, String sendType, String phoneNo)
+    {
+        new SamtaTask_S(fileId, nCode, selectType, sendType, phoneNo, getVersionNo())
+        {
+            protected void onPostExecute(String result)
+            {
+                onReply_S(listener, ForgetPasswordResultList.class, result);
+            }
+        }.execute();
+    }
+
+    /** Sends the params as they are (the screens pass the missioner id themselves). */
+    public <T> void callServiceWrapper_S(final ir.syrodex.rahtooshe.samta.OnCompleteListener<T> listener, Service service, String ...params)
+    {
+        callService_S(listener, service.resultType, service.id, withIdentity_S(params));
+    }
+    /** Prefixes the user id. */
+    public <T> void callServiceWrapper1_S(final ir.syrodex.rahtooshe.samta.OnCompleteListener<T> listener, Service service, String ...params)
+    {
+        callService_S(listener, service.resultType, service.id, withIdentity_S(params, userId));
+    }
+    /** Prefixes the username and the missioner id. */
+    public <T> void callServiceWrapper2_S(final ir.syrodex.rahtooshe.samta.OnCompleteListener<T> listener, Service service, String ...params)
+    {
+        callService_S(listener, service.resultType, service.id, withIdentity_S(params, username_S, missionerId));
+    }
+    /** Prefixes the username. */
+    public <T> void callServiceWrapper3_S(final ir.syrodex.rahtooshe.samta.OnCompleteListener<T> listener, Service service, String ...params)
+    {
+        callService_S(listener, service.resultType, service.id, withIdentity_S(params, username_S));
+    }
+    /**
+     * Prefixes the username; a changed password ("1" for ChangePass) is kept for the next login.
+     */
+    public <T> void callServiceWrapper4_S(final ir.syrodex.rahtooshe.samta.OnCompleteListener<T> listener, Service service, final String ...params)
+    {
+        callService_S(new ir.syrodex.rahtooshe.samta.OnCompleteListener<T>() {
+            public void onComplete(T result) {
+                if (service == Service.ChangePassword && "1".equals(result)) {
+                    password_S = params[params.length - 1];
+                    getSharedPreferences(SAMTA_PREFS, MODE_PRIVATE).edit().putString("pass", password_S).commit();
+                }
+                listener.onComplete(result);
+            }
+
+            public void onError(String errorMessage) {
+                listener.onError(errorMessage);
+            }
+        }, service.resultType, service.id, withIdentity_S(params, username_S));
+    }
+
+    /**
+     * SamtaTask_S would send a null slot as the text "null", so null params are dropped.
+     */
+    private static String[] withIdentity_S(String[] params, String ...identity)
+    {
+        List<String> list = new ArrayList<>();
+        for (String tmp : identity)
+            list.add(tmp);
+        for (String tmp : params)
+            if (tmp != null)
+                list.add(tmp);
+        return list.toArray(new String[list.size()]);
+    }
+
+    private <T> void callService_S(final ir.syrodex.rahtooshe.samta.OnCompleteListener<T> listener, final Class<T> tClass, String service, String ...params)
+    {
+        new SamtaTask_S(username_S, sessionKey_S, service, getVersionNo(), false)
+        {
+            protected void onPostExecute(String result)
+            {
+                onReply_S(listener, tClass, result);
+            }
+        }.execute(params);
+    }
+
+    /**
+     * Reply handling of callService for the samta frame; a null reply (no connection) also reaches
+     * onError, so the screens' progress views don't wait forever.
+     */
+    private <T> void onReply_S(ir.syrodex.rahtooshe.samta.OnCompleteListener<T> listener, Class<T> tClass, String result)
+    {
+        if (result == null) {
+            failCount--;
+            listener.onError("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
+            return;
+        }
+        ir.syrodex.rahtooshe.samta.domain.ResponseFrame response;
+        try {
+            Log.d("ffff",result.replace("\n","").replace("\r",""));
+            response = gson.fromJson(result, ir.syrodex.rahtooshe.samta.domain.ResponseFrame.class);
+            failCount=DEFAULT_MAX_FAIL_COUNT;
+        } catch (Exception e) {
+            failCount--;
+            listener.onError("\u067e\u0627\u0633\u062e \u063a\u06cc\u0631 \u0645\u0646\u062a\u0638\u0631\u0647 \u0627\u06cc \u0627\u0632 \u0633\u0631\u0648\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0634\u062f!!!");
+            return;
+        }
+        try {
+            if (response.getErrorId() > 0)  // error
+            {
+                if (response.getMessage() != null && response.getMessage().length() > 0)
+                    Toast.makeText(RahtooShe.this, response.getMessage(), Toast.LENGTH_LONG).show();
+                listener.onError(response.getMessage());
+            }
+            else if (tClass.getName().compareTo(String.class.getName()) == 0)
+                listener.onComplete((T)(response.getStringResult()));
+            else
+                listener.onComplete(gson.fromJson(gson.toJsonTree(response.getObjectResult()), tClass));
+        } catch (Exception ex) {
+            listener.onError("\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0631\u0648\u0627\u0644 \u0627\u062c\u0631\u0627\u06cc \u0628\u0631\u0646\u0627\u0645\u0647 \u0628\u0627 \u0645\u0634\u06a9\u0644 \u0645\u0648\u0627\u062c\u0647 \u06af\u0631\u062f\u06cc\u062f.");
+        }
     }
     /**
      * Clears the credentials to empty strings and the ids to "-1".

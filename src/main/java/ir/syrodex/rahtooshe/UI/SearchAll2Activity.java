@@ -152,7 +152,7 @@ public class SearchAll2Activity extends AppCompatActivity {
             /* search on notes */
             else if(radioSearchOnNotes.isChecked())
             {
-                List<ContentNoteInformation> contentNoteInformation =SQLite.select().from(ContentNoteInformation.class).where(ContentNoteInformation_Table.description.like("%"+search+"%")).and(ContentNoteInformation_Table.typee.notEq(2)).queryList();
+                List<ContentNoteInformation> contentNoteInformation =SQLite.select().from(ContentNoteInformation.class).where(ContentNoteInformation_Table.description.like("%"+search+"%")).queryList();
 
                 if (contentNoteInformation.size() < 1) {
                     Utils.toast("موردی پیدا نشد", context);

@@ -189,7 +189,6 @@ public class EnterActivity extends SamtaActivity {
             public void onClick(View v) {
                 if (isnetwork())
                 {
-                    startActivity(new Intent(EnterActivity.this, MenuActivity.class));
                     View customView = getLayoutInflater().inflate(R.layout.forget_password, null);
                     final Dialog dialog = new AlertDialog.Builder(EnterActivity.this).setView(customView).create();
 

@@ -47,8 +47,8 @@ public class SecondaryCategoriesAdapter extends RecyclerView.Adapter<SecondaryCa
     @Override
     public void onBindViewHolder(ShowBookContentsViewHolder holder, final int position) {
 
-        holder.book_name_value.setText(list.get(position).getNasher());
-        holder.author_name_value.setText(list.get(position).getNasher());
+        holder.book_name_value.setText(list.get(position).getOnvan());
+        holder.author_name_value.setText(list.get(position).getTadvin());
         holder.nasher_name_value.setText(list.get(position).getNasher());
         // The whole row is the tap target. The shared listener may be null, so it is checked on
         // every click.

@@ -585,13 +585,13 @@ public class FragmentJournals extends BaseFragments implements LoaderManager.Loa
     @Subscribe
     public void onEvent(ChangeContentDisplayOption myEvent) {
         switch (myEvent.getOption()) {
-            case list:
+            case viewRowsAsList:
                 viewRowsAsList();
                 break;
-            case grid:
+            case viewRowsAsGrid:
                 viewRowsAsGrid();
                 break;
-            case twoColumn:
+            case viewRowsAsTwoColumn:
                 viewRowsAsTwoColumn();
                 break;
         }

@@ -1,0 +1,14 @@
+package ir.syrodex.rahtooshe.UI.SecondaryCategories;
+
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.BooksCategories;
+
+/*
+*  Category page: books filed by relation.
+* */
+public class CategoriesRelationFragment extends CategoryBooksFragment {
+
+    @Override
+    BooksCategories.bookCategories categoryType() {
+        return BooksCategories.bookCategories.relation;
+    }
+}

@@ -1,0 +1,149 @@
+package ir.syrodex.rahtooshe.samta;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import ir.syrodex.rahtooshe.R;
+import ir.syrodex.rahtooshe.StandInServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class SamtaStartTest {
+    @Rule public StandInServerRule rule = new StandInServerRule();
+
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        SamtaActivity.setMissionerInfo(null);
+    }
+
+    private Activity enter(String user, String pass) {
+        Activity enter = Robolectric.buildActivity(EnterActivity.class).setup().get();
+        ((EditText) enter.findViewById(R.id.enterUsernameEdit)).setText(user);
+        ((EditText) enter.findViewById(R.id.enterPasswordEdit)).setText(pass);
+        enter.findViewById(R.id.enterOkButton).performClick();
+        return enter;
+    }
+
+    private static Intent awaitStart(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        StandInServerRule.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void loginOpensMenuWithMissionerInLeftMenu() throws Exception {
+        Intent next = awaitStart(enter("m1001", "samta123"));
+        assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        StandInServerRule.await(() -> SamtaActivity.getMissionerInfo() != null);
+        menu.findViewById(R.id.toolbarLeftMenu).performClick();
+        assertEquals("محمد حسینی", ((TextView) menu.findViewById(R.id.menu_left_name)).getText().toString());
+        assertEquals("88001", ((TextView) menu.findViewById(R.id.menuLeftFileNo)).getText().toString());
+    }
+
+    /** EnterActivity has no check of its own: an empty or wrong password goes to the server, whose refusal is shown. */
+    @Test
+    public void emptyOrWrongPasswordShowsTheServersMessage() throws Exception {
+        for (String pass : new String[]{"", "wrong"}) {
+            ShadowToast.reset();
+            Activity enter = enter("m1001", pass);
+            StandInServerRule.await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("نام کاربری یا کلمه عبور اشتباه است", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(enter).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void savedLoginOpensMenuDirectly() throws Exception {
+        awaitStart(enter("m1001", "samta123"));
+        rule.server.stop(); // the next start needs no server
+
+        Activity again = Robolectric.buildActivity(EnterActivity.class).setup().get();
+        assertEquals(MenuActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordShowsTheServersAnswer() throws Exception {
+        Activity enter = Robolectric.buildActivity(EnterActivity.class).setup().get();
+        enter.findViewById(R.id.enterForgetPassword).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.forgetPasswordIdEdit)).setText("88001");
+        ((EditText) dialog.findViewById(R.id.forgetPasswordPhoneEdit)).setText("09130000003");
+        dialog.findViewById(R.id.forgetPasswordButton).performClick();
+
+        StandInServerRule.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("کلمه عبور جدید برای شما ارسال شد", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(enter).getNextStartedActivity());
+    }
+
+    @Test
+    public void menuGroupsOpenEachScreen() {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        ListView list = (ListView) menu.findViewById(R.id.menuList);
+        List<List<Class<?>>> groups = Arrays.asList(
+                Arrays.asList(MissionerCourseActivity.class, MissionerSpecialityActivity.class, TransferActivity.class,
+                        BattleFieldCertifyActivity.class, DispatchCertifyActivity.class),
+                Arrays.asList(DispatchRequestActivity.class, DispatchReportActivity.class, DispatchReportingActivity.class),
+                Arrays.asList(InterviewReserveActivity.class),
+                Arrays.asList(MessageInboxActivity.class, MessageOutboxActivity.class, MessageComposeActivity.class),
+                Arrays.asList(ManbarV02.class, KhateratV01.class, MostanadatV01.class));
+        int[] groupRows = {0, 1, 2, 3, 4};
+        for (int g = 0; g < groups.size(); g++) {
+            list.performItemClick(null, groupRows[g], 0);
+            for (int i = 0; i < groups.get(g).size(); i++) {
+                list.performItemClick(null, i, 0);
+                Intent next = shadowOf(menu).getNextStartedActivity();
+                assertEquals(groups.get(g).get(i).getName(), next.getComponent().getClassName());
+                Robolectric.buildActivity(groups.get(g).get(i).asSubclass(Activity.class), next).setup();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            menu.onBackPressed(); // back to the groups
+        }
+    }
+
+    @Test
+    public void leftMenuOpensItsScreensAndExitReturnsToMenu() {
+        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        int[] ids = {R.id.samtaLeftMenuPassword, R.id.samtaLeftMenuComment, R.id.samtaLeftMenuError,
+                R.id.samtaLeftMenuAbout, R.id.samtaLeftMenuHelp};
+        Class<?>[] screens = {ChangePasswordActivity.class, SubmitCommentActivity.class, SubmitErrorActivity.class,
+                AboutActivity.class, BrowserActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            about.findViewById(R.id.toolbarLeftMenu).performClick();
+            about.findViewById(ids[i]).performClick();
+            Intent next = shadowOf(about).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup();
+        }
+        // Exit goes up to MenuActivity with EXIT_KEY (Robolectric records no up navigation), which closes it
+        about.findViewById(R.id.samtaLeftMenuExit).performClick();
+        Intent up = new Intent(about, MenuActivity.class).putExtra(MenuActivity.EXIT_KEY, true);
+        assertTrue(Robolectric.buildActivity(MenuActivity.class, up).setup().get().isFinishing());
+    }
+}
