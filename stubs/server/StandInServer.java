@@ -109,8 +109,8 @@ public class StandInServer {
 		if (field.equals("datal")) {
 			if (u == null || !"111".equals(tryDecrypt(u.UUsername + ":" + u.UPassword, value)))
 				return error("نام کاربری یا کلمه عبور اشتباه است");
-			if (!u.IsEnabled)
-				return error("حساب کاربری فعال نشده است");
+			// IsEnabled (EnableUser) is only reported by GetUserData: ActivityRegister logs a new
+			// account in right after InsertUser, before any code could be entered.
 			u.session = String.valueOf(100000 + RANDOM.nextInt(900000));
 			u.history.add(Collections.singletonMap("logintime", new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date())));
 			return encrypt(u.UUsername + ":" + u.UPassword + ":111", u.session);
@@ -143,8 +143,10 @@ public class StandInServer {
 			case "EnableUser": { // username, code
 				State.User u = state.user(p[0]);
 				boolean ok = u != null && p[1].trim().equals(String.valueOf(u.URahgiriCode));
-				if (ok) u.IsEnabled = true;
-				return str(ok ? "1" : "0");
+				if (!ok)
+					return frame(1, "کد فعال سازی صحیح نیست", null, null);
+				u.IsEnabled = true;
+				return str("1");
 			}
 			case "ForgotPassword": { // "1": username + mobile, "2": mobile only (username "-1")
 				State.User u = findByPhone(p[2]);
@@ -306,8 +308,12 @@ public class StandInServer {
 				((Map<String, Object>) f.get("Ds_Result")).put("Table2", Collections.singletonList(more));
 				return f;
 			}
-			default:
-				return frame(1, "سرویس نامعتبر", null, null);
+			default: {
+				Map<String, Object> r = SamtaDispatch.handle(state, m, service, p);
+				if (r == null) r = SamtaMessages.handle(state, m, service, p);
+				if (r == null) r = SamtaUploads.handle(state, m, service, p);
+				return r != null ? r : frame(1, "سرویس نامعتبر", null, null);
+			}
 		}
 	}
 
@@ -329,7 +335,7 @@ public class StandInServer {
 		return gson.toJson("Error:" + message);
 	}
 
-	private static Map<String, Object> frame(int errorId, String message, String str, Object ds) {
+	static Map<String, Object> frame(int errorId, String message, String str, Object ds) {
 		Map<String, Object> f = new LinkedHashMap<>();
 		f.put("Errorid", errorId);
 		f.put("Message", message);
@@ -338,11 +344,11 @@ public class StandInServer {
 		return f;
 	}
 
-	private static Map<String, Object> str(String s) {
+	static Map<String, Object> str(String s) {
 		return frame(0, "", s, null);
 	}
 
-	private static Map<String, Object> ds(String table, Object rows) {
+	static Map<String, Object> ds(String table, Object rows) {
 		Map<String, Object> d = new LinkedHashMap<>();
 		d.put(table, rows);
 		return frame(0, "", null, d);

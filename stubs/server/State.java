@@ -52,6 +52,10 @@ public class State {
 	/** What the real servers would send by SMS or e-mail: [to, text]. */
 	public List<String[]> outbox = new ArrayList<>();
 
+	public SamtaDispatch.Data dispatch = new SamtaDispatch.Data();
+	public SamtaMessages.Data messages = new SamtaMessages.Data();
+	public SamtaUploads.Data uploads = new SamtaUploads.Data();
+
 	public static State load(File seed) throws IOException {
 		return new Gson().fromJson(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8), State.class);
 	}

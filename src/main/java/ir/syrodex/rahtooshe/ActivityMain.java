@@ -298,8 +298,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 		if (savedInstanceState != null) {
 			// Restore last state for checked position.
 			selectedMenuItem = savedInstanceState.getInt("selectedMenuItem");
-			// getInt returns 0 when the key is absent, and 0 falls to the default case, which
-			// opens FragmentReadContents.
+			// onSaveInstanceState stored the page shown, so the recreated screen shows it again.
 			attachChildMenuFragment(selectedMenuItem, false);
 		} else {
 			String currentView = SP.getInstance().getString(SP.SharedPrefsTypes.currentView);
@@ -783,9 +782,13 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 		
 		selectedMenuItem = mSelectedMenuItem;
 		activity_title.setText(title);
-		// The stored view name is cleared on every page change, so a later cold start takes the
-		// library branch unless something else writes a name in between.
-		SP.getInstance().setString(SP.SharedPrefsTypes.currentView, "");
+		// The stored view name is this page's key in applicationViews, so a later cold start opens
+		// the same page again.
+		String currentView = "";
+		for (String name : applicationViews.keySet())
+			if (applicationViews.get(name) == mSelectedMenuItem)
+				currentView = name;
+		SP.getInstance().setString(SP.SharedPrefsTypes.currentView, currentView);
 		drawer_layout.closeDrawer(Gravity.RIGHT);
 		
 		// Only page 1 shows the view-mode bar, and only when at least one row of type book exists.
@@ -834,6 +837,12 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 		content_as_vertical.setVisibility(View.GONE);
 		content_as_grid.setVisibility(View.GONE);
 		content_as_two_column.setVisibility(View.GONE);
+	}
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("selectedMenuItem", selectedMenuItem);
 	}
 	
 	@Override

@@ -108,8 +108,9 @@ public class NotifyReceiver extends BroadcastReceiver {
                 mNotificationId = (int) n.getId();
 
                 Intent i;
-                // A logged-in user opens the message detail; otherwise the login screen opens.
-                if (app.getUsername() != null) {
+                // A user logged into samta opens the message detail; otherwise the samta login
+                // screen opens (it resumes a saved login).
+                if (app.getUsername_S() != null) {
                     i = new Intent(app, MessageDetailActivity.class);
                     i.putExtra("MESSAGE_ID_KEY", n.getId());
                     i.putExtra("MESSAGE_HAS_REPLAY_KEY", true);

@@ -167,9 +167,9 @@ public class RahtooShe extends MultiDexApplication {
                     try{
                         if (result.startsWith("\"Error:"))
                         {
-                            // Only the prefix is removed, so a quoted reply like "\"Error:bad\""
-                            // yields the message bad" with its closing quote kept.
-                            String ssss = result.replace("\"Error:", "");
+                            // The reply is a JSON string "\"Error:bad\"", so both the prefix and
+                            // the closing quote are removed, leaving the message bad.
+                            String ssss = result.replace("\"Error:", "").replaceAll("\"$", "");
                             listener.onComplete(new helpMe(false,false,ssss.toString()));
                         }
                         else

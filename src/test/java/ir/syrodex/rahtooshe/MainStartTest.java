@@ -39,7 +39,7 @@ import java.time.Duration;
 public class MainStartTest {
     @Rule public StandInServerRule rule = new StandInServerRule();
 
-    private static Fragment page(ActivityMain main) {
+    static Fragment page(ActivityMain main) {
         // page swaps are posted with the drawer's 400 ms delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return main.getSupportFragmentManager().findFragmentById(R.id.menu_containers);

@@ -701,7 +701,7 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
             }
         });
         // Entry k holds the adapter position of the (k+1)-th page marker, which is content type 7.
-        // Example: types 7, 1, 1, 7, 1 give [0, 3] and a bar maximum of 2.
+        // Example: types 7, 1, 1, 7, 1 give [0, 3] and a bar maximum of 1.
         pagesPositions = new ArrayList<>();
 
         int pageCounter = 0;
@@ -711,7 +711,7 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
                 pagesPositions.add(p);
             }
         }
-        page_number_seek_bar.setMax(pageCounter);
+        page_number_seek_bar.setMax(pageCounter - 1);
 
         // At most one panel opens from the intent, with notes taking precedence over bookmarks,
         // and bookmarks over the item list.
@@ -807,9 +807,9 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
     }
 
     private void buttontr() {
-        recycler_view_poems.setVisibility(View.GONE);
+        recycler_view_poems.setVisibility(View.VISIBLE);
         recycler_view_traditions.setVisibility(View.GONE);
-        recycler_view_signs.setVisibility(View.VISIBLE);
+        recycler_view_signs.setVisibility(View.GONE);
 
         button_poems.setBackgroundColor(Color.parseColor("#18D3E2"));
         button_traditions.setBackgroundColor(Color.parseColor("#0E7D86"));
@@ -818,9 +818,9 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
 
     @OnClick(R.id.button_poems)
     public void button_poems(View view) {
-        recycler_view_poems.setVisibility(View.GONE);
+        recycler_view_poems.setVisibility(View.VISIBLE);
         recycler_view_traditions.setVisibility(View.GONE);
-        recycler_view_signs.setVisibility(View.VISIBLE);
+        recycler_view_signs.setVisibility(View.GONE);
 
         button_poems.setBackgroundColor(Color.parseColor("#18D3E2"));
         button_traditions.setBackgroundColor(Color.parseColor("#0E7D86"));
@@ -840,9 +840,9 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
 
     @OnClick(R.id.button_signs)
     public void button_signs(View view) {
-        recycler_view_poems.setVisibility(View.VISIBLE);
+        recycler_view_poems.setVisibility(View.GONE);
         recycler_view_traditions.setVisibility(View.GONE);
-        recycler_view_signs.setVisibility(View.GONE);
+        recycler_view_signs.setVisibility(View.VISIBLE);
 
         button_signs.setBackgroundColor(Color.parseColor("#18D3E2"));
         button_traditions.setBackgroundColor(Color.parseColor("#0E7D86"));
@@ -886,14 +886,6 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
 
     @OnClick(R.id.page_number_action)
     public void page_number_action(View view) {
-        int pageCounter = 0;
-        for (int p = 0; p < bookContent.size(); p++) {
-            if (bookContent.get(p).getContentType() == 7) {
-                pageCounter++;
-                pagesPositions.add(pageCounter);
-                pagesPositions.add(p);
-            }
-        }
         String pageNumber = page_number.getText().toString().trim();
         if (!pageNumber.isEmpty()) {
             int pageStart = bookContent.get(0).getPageId();
@@ -973,19 +965,6 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
             window.setAttributes(layoutParams);
             if (brightnessSeekBar != null) {
                 brightnessSeekBar.setProgress(currentBrightness);
-            }
-        } else {
-            try {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
-                    intent.setData(Uri.parse("package:" + context.getPackageName()));
-                    activity.startActivityForResult(intent, WRITE_SETTINGS);
-                } else {
-                    ActivityCompat.requestPermissions(activity,
-                            new String[]{Manifest.permission.WRITE_SETTINGS}, WRITE_SETTINGS);
-                }
-            } catch (Exception e) {
-
             }
         }
 
@@ -1378,17 +1357,12 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
     private void changeBrightness() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.System.canWrite(context)) {
-                    Settings.System.putInt(Conresolver, Settings.System.SCREEN_BRIGHTNESS, brightness);
-                    WindowManager.LayoutParams layoutpars = window.getAttributes();
+                    Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightness);
+                    WindowManager.LayoutParams layoutpars = getWindow().getAttributes();
                     // Window brightness is a fraction from 0 to 1. Example: 128 becomes about
                     // 0.50.
                     layoutpars.screenBrightness = brightness / (float) 255;
-                    window.setAttributes(layoutpars);
-                } else {
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
-                    intent.setData(Uri.parse("package:" + activity.getPackageName()));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    getWindow().setAttributes(layoutpars);
                 }
             }
 
@@ -1942,8 +1916,9 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("rotateState", bookOrientationView.ordinal());
-        // onCreate reads this back to reapply the font face.
+        // onCreate reads these back to reapply the font face and the brightness.
         outState.putInt("currentFontFace", currentFontFace);
+        outState.putInt("brightness", brightness);
     }
 
     @Override

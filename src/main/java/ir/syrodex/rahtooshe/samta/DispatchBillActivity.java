@@ -59,7 +59,7 @@ public class DispatchBillActivity extends SamtaActivity {
 					}
 				}, Service.DispatchReport, String.valueOf(reportId));
 			} catch (Exception e) {
-				Toast.makeText(DispatchBillActivity.this, "er:107", Toast.LENGTH_SHORT);
+				Toast.makeText(DispatchBillActivity.this, "er:107", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

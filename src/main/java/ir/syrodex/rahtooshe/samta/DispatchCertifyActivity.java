@@ -107,9 +107,8 @@ public class DispatchCertifyActivity extends SamtaTabbedActivity{
 			setText(root, R.id.dispatchCertifyStateText, helper.buildSpanned());
 			helper.clear();
 
-			// Only an empty referral date shows the placeholder. A null date takes the other
-			// branch and is concatenated with the time.
-			helper.addImageAttribute("calendar",certify.getReferDate()!=null&&certify.getReferDate().compareTo("")==0 ? "نامشخص" : certify.getReferDate() + " " + certify.getReferTime());
+			// A null or empty referral date shows the placeholder.
+			helper.addImageAttribute("calendar",certify.getReferDate()==null||certify.getReferDate().compareTo("")==0 ? "نامشخص" : certify.getReferDate() + " " + certify.getReferTime());
 			setText(root, R.id.dispatchCertifyDateText, helper.buildSpanned());
 
 			final ReportAdapter adapter = this;
@@ -200,7 +199,7 @@ public class DispatchCertifyActivity extends SamtaTabbedActivity{
 				break;
 			}
 			} catch (Exception e) {
-				Toast.makeText(_con, "er:108", Toast.LENGTH_SHORT);
+				Toast.makeText(_con, "er:108", Toast.LENGTH_SHORT).show();
 			}
 		}
 
@@ -224,7 +223,7 @@ public class DispatchCertifyActivity extends SamtaTabbedActivity{
 					}					
 				}, Service.DispatchCertifyCancel, rahtooShe.getMissionerId_S(), String.valueOf(adapter.getItemId(position)));
 			} catch (Exception e) {
-				Toast.makeText(_con, "er:109", Toast.LENGTH_SHORT);
+				Toast.makeText(_con, "er:109", Toast.LENGTH_SHORT).show();
 			}
 			
 		}
@@ -243,7 +242,7 @@ public class DispatchCertifyActivity extends SamtaTabbedActivity{
 			add("متن درخواست", detail.getText());
 			add("شماره نامه", detail.getLetterNo());
 			add("تاریخ بررسی", detail.getUpdateDate());
-			add("تاریخ مراجعه", detail.getRequestDate());
+			add("تاریخ مراجعه", detail.getReferDate());
 			add("زمان مراجعه", detail.getReferTime());
 			add("پیام", detail.getDescription());			
 		}

@@ -137,7 +137,7 @@ public class DispatchOptionActivity extends SamtaActivity {
 					
 				}, Service.DispatchOption, branchId, dispatchId, organiseId, getSamtaApp().getMissionerId_S(), locationId);
 		} catch (Exception e) {
-			Toast.makeText(DispatchOptionActivity.this, "er:109", Toast.LENGTH_SHORT);
+			Toast.makeText(DispatchOptionActivity.this, "er:109", Toast.LENGTH_SHORT).show();
 		}
 
 	}	

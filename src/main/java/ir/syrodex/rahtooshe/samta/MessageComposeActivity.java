@@ -52,6 +52,8 @@ public class MessageComposeActivity extends SamtaActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_compose);
+        // onStart runs before onRestoreInstanceState, so a saved type is read here.
+        if (savedInstanceState != null) recipientsType = savedInstanceState.getInt(RECIPIENTS_TYPE_KEY, RECIPIENT_NOT_DEFINED);
         findViewById(R.id.addRecipient).setOnClickListener(this);
         findViewById(R.id.messageSendButton).setOnClickListener(this);
     }
@@ -205,11 +207,11 @@ public class MessageComposeActivity extends SamtaActivity implements
                 EditText subEdit = (EditText) findViewById(R.id.messageSubjectEdit);
                 EditText bodyEdit = (EditText) findViewById(R.id.messageBodyEdit);
                 
-                // Subject, body and recipient string must each be non-empty. Otherwise a warning
+                // Subject, body and recipient list must each be non-empty. Otherwise a warning
                 // dialog is shown and the screen stays open.
                 if (subEdit.getText().length()>=1 
                 		&& bodyEdit.getText().length()>=1 
-                		&& to.length()>=1)
+                		&& !to.equals("[]"))
                 {
 
                 OnCompleteListener<SendMessageResultList> listener = new OnCompleteListener<SendMessageResultList>() {
@@ -284,7 +286,7 @@ public class MessageComposeActivity extends SamtaActivity implements
                 break;
             }
         } catch (Exception e) {
-            Toast.makeText(this, "er:139", Toast.LENGTH_SHORT);
+            Toast.makeText(this, "er:139", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -168,7 +168,7 @@ public class MessageDetailActivity extends SamtaActivity {
                         }
                     }, Service.MessageRecipientList, String.valueOf(messageId));
         } catch (Exception e) {
-            Toast.makeText(this, "er:140", Toast.LENGTH_SHORT);
+            Toast.makeText(this, "er:140", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -75,7 +75,7 @@ public class MessageInboxActivity extends SamtaActivity implements
                                                         + MESSAGE_LIMIT));
                             } catch (Exception e) {
                                 Toast.makeText(MessageInboxActivity.this,
-                                        "er:141", Toast.LENGTH_SHORT);
+                                        "er:141", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });

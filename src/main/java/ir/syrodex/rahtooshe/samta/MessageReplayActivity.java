@@ -146,8 +146,8 @@ public class MessageReplayActivity extends SamtaActivity {
                 String recipientsStr = new Gson().toJson(getRecipients());
 
 
-                // Admin and organ replies send the chosen recipients. The missioner branch builds
-                // its own list from the original sender and does not use recipientsStr.
+                // Admin and organ replies send the chosen recipients. The missioner branch adds the
+                // original sender, looked up by file number, to the chosen ones.
                 switch (ctx.getUserType()) {
                     case FROM_ADMIN: {
                         getSamtaApp().callServiceWrapper2_S(new OnCompleteListener<SendMessageResultList>() {
@@ -185,7 +185,7 @@ public class MessageReplayActivity extends SamtaActivity {
 
                                 // null when the reply lookup returns nothing.
                                 MessageShowMissionerReplay.MissionerSender sender = (result != null && result.getSenderList() != null && result.getSenderList().size() > 0) ? result.getSenderList().get(0) : null;
-                                final ArrayList recipients = new ArrayList();
+                                final ArrayList recipients = getRecipients();
                                 // Counts the recipient lookups still pending. The set keeps one
                                 // lookup per distinct file number.
                                 final AtomicInteger atomicCounter = new AtomicInteger(0);
@@ -215,8 +215,8 @@ public class MessageReplayActivity extends SamtaActivity {
 
                                             // send once every recipient lookup has finished
                                             if (atomicCounter.decrementAndGet() == 0) {
-                                                // This recipientsStr holds the looked-up missioners,
-                                                // not the chosen ones.
+                                                // This recipientsStr holds the chosen missioners and
+                                                // the looked-up sender.
                                                 String recipientsStr = new Gson().toJson(recipients);
 
                                                 getSamtaApp().callServiceWrapper2_S(new OnCompleteListener<SendMessageResultList>() {

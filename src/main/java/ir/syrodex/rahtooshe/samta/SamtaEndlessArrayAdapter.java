@@ -23,7 +23,7 @@ public class SamtaEndlessArrayAdapter<T> extends BaseAdapter {
         void onProgress();
     }
 
-    private boolean hasContinue = true;
+    private boolean hasContinue = true, asked;
     private int modResult = 1;
     private OnProgressListener progressListener;
     private List<T> list;
@@ -67,13 +67,16 @@ public class SamtaEndlessArrayAdapter<T> extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent, boolean isProgress) {
         View row;
         if (isProgress) {
-            // Each draw of the progress row queues one more callback, so onProgress can run
-            // several times per page. The Handler binds to the calling thread's looper.
-            new Handler().postDelayed(new Runnable() {
-                public void run() {
-                    progressListener.onProgress();
-                }
-            }, 500);
+            // One onProgress is queued per page: drawing the row again asks again only after
+            // notifyDataSetChanged. The Handler binds to the calling thread's looper.
+            if (!asked) {
+                asked = true;
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        progressListener.onProgress();
+                    }
+                }, 500);
+            }
             // convertView is never reused, so a new row is inflated on every call.
             row = LayoutInflater.from(context).inflate(progress, null);
         } else {
@@ -89,6 +92,12 @@ public class SamtaEndlessArrayAdapter<T> extends BaseAdapter {
         );
 
         return row;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        asked = false;
+        super.notifyDataSetChanged();
     }
 
     protected void setFirstIsLight() {

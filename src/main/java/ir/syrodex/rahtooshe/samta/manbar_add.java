@@ -1,7 +1,7 @@
 package ir.syrodex.rahtooshe.samta;
 
 /**
- * Adds a memoir (MobaleghBiography_Insert), listed by KhateratV01.
+ * Adds a memoir (MobaleghBiography_Insert) with a key word, listed by KhateratV01.
  */
 public class manbar_add extends mostanad_add {
     {

@@ -3,18 +3,21 @@ package ir.syrodex.rahtooshe.samta;
 import android.content.Intent;
 import android.media.MediaRecorder;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
 import java.io.File;
 
+import ir.syrodex.helpConst;
 import ir.syrodex.rahtooshe.R;
 import ir.syrodex.rahtooshe.samta.domain.SaveFileSoundC;
 
 /**
  * Sound recorder: the button starts recording to a .3gp file and stops it; the recording is then
- * handed to SaveFileSoundC ("file" extra), which names it and moves it into the voice folder.
+ * handed to SaveFileSoundC ("file" extra), which names it and moves it into the voice folder
+ * (made here, as the list screens make theirs).
  */
 public class sound_manbarV01 extends SamtaActivity {
     private MediaRecorder recorder;
@@ -24,6 +27,8 @@ public class sound_manbarV01 extends SamtaActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sound_manbar);
+        new File(Environment.getExternalStorageDirectory() + File.separator + helpConst.nameMainFolder
+                + File.separator + helpConst.nameVoice).mkdirs();
         final Button recordButton = (Button) findViewById(R.id.soundRecordButton);
         recordButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
+import android.text.Html;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.ActionMode;
@@ -353,11 +354,10 @@ public class ShowBookContentsAdapter extends RecyclerView.Adapter<ShowBookConten
 
         String bookFontSize = SP.getInstance().getString(SP.SharedPrefsTypes.bookFontSize);
 
-        // This overwrites the textSize field itself, so later binds also use 12 until setTextSizes
-        // is called again.
-        if (bookFontSize.isEmpty()) {
-            textSize = 12;
-
+        // Until the reader's +/- buttons set a size, the stored setting picks it: index "0".."5"
+        // is 14..19, and an empty setting gives 12.
+        if (!changeTextSizeOnAdapter) {
+            textSize = bookFontSize.isEmpty() ? 12 : 14 + Integer.parseInt(bookFontSize);
         }
 
         // "{|}" is the font-size placeholder. With textSize 14 it becomes "14px".
@@ -395,23 +395,23 @@ public class ShowBookContentsAdapter extends RecyclerView.Adapter<ShowBookConten
     }
 
     private void implementingHeadingOneView(ShowBookContentsAdapter.ShowBookContentsViewHolder holder, int position) {
-
+        holder.book_content_heading_one.setText(Html.fromHtml(list.get(position).getContent()));
     }
 
     private void implementingHeadingTwoView(ShowBookContentsAdapter.ShowBookContentsViewHolder holder, int position) {
-
+        holder.book_content_heading_two.setText(Html.fromHtml(list.get(position).getContent()));
     }
 
     private void implementingHeadingThreeView(ShowBookContentsAdapter.ShowBookContentsViewHolder holder, int position) {
-
+        holder.book_content_heading_three.setText(Html.fromHtml(list.get(position).getContent()));
     }
 
     private void implementingHeadingFourView(ShowBookContentsAdapter.ShowBookContentsViewHolder holder, int position) {
-
+        holder.book_content_heading_four.setText(Html.fromHtml(list.get(position).getContent()));
     }
 
     private void implementingHeadingFiveView(ShowBookContentsAdapter.ShowBookContentsViewHolder holder, int position) {
-
+        holder.book_content_heading_five.setText(Html.fromHtml(list.get(position).getContent()));
     }
 
     /**
@@ -449,6 +449,7 @@ public class ShowBookContentsAdapter extends RecyclerView.Adapter<ShowBookConten
         holder.bookmark_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                bookmark = getCurrentBookmark(position, list.get(position).getBookId(), list.get(position).getPageId());
                 if (bookmark != null) {
                     FlowManager.getModelAdapter(ContentBookmarks.class).delete(bookmark);
                     holder.bookmark_icon.setTextColor(Color.BLACK);

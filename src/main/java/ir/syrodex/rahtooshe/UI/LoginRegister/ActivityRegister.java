@@ -124,8 +124,9 @@ public class ActivityRegister extends BaseActivity {
         if (data != null)
         {
             String Editt = data.getString("Edit");
-            // "-1" opens the screen in profile edit mode
-            if (Editt.toString().equals("-1"))
+            // Any "Edit" but ActivityLogin's "1" (ActivityProfile sends the username) opens the
+            // screen in profile edit mode
+            if (!Editt.toString().equals("1"))
             {
                 img_register.setVisibility(View.GONE);
                 fragment_library_more_icons.setVisibility(View.GONE);
@@ -189,7 +190,7 @@ public class ActivityRegister extends BaseActivity {
                 if (data != null)
                 {
                     String Editt = data.getString("Edit");
-                    if (Editt.equals("-1"))
+                    if (!Editt.equals("1"))
                     {
                         app.callServiceWrapper22(new OnCompleteListener<String>() {
                             @Override

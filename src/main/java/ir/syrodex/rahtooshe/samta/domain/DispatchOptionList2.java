@@ -83,7 +83,7 @@ public class DispatchOptionList2 {
       return locationDescription;
     }
 
-    public int getColorCode() {
+    public Integer getColorCode() {
       return colorCode;
     }
 

@@ -96,10 +96,10 @@ public class DispatchSelectLists {
     @SerializedName("EzamName")
     private String dispatchTitle;
 
-    @SerializedName("HokmToDate")
+    @SerializedName("HokmFromDate")
     private String warrantStartDate;
 
-    @SerializedName("HokmFromDate")
+    @SerializedName("HokmToDate")
     private String warrantEndDate;
 
     /**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,17 +39,18 @@ public class SharedUiTest {
     public void searchIconOpensThenClosesTheSearchLayer() {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         SlidingLayer layer = main.findViewById(R.id.sliding_search_on_books);
-        assertFalse(layer.isShown());
+        assertEquals(View.INVISIBLE, layer.getVisibility());
 
         main.findViewById(R.id.content_search).performClick();
         idle();
         assertTrue(layer.isOpened());
-        assertTrue(layer.isShown());
+        assertEquals(View.VISIBLE, layer.getVisibility());
+        assertEquals(0f, layer.getTranslationY(), 0f);
 
         main.findViewById(R.id.content_search).performClick();
         idle();
         assertTrue(layer.isClosed());
-        assertFalse(layer.isShown());
+        assertEquals(View.INVISIBLE, layer.getVisibility());
     }
 
     @Test
@@ -60,6 +62,8 @@ public class SharedUiTest {
         TextView face = settings.getView().findViewById(R.id.font_face_value);
 
         face.performClick();
+        // also lets Butter Knife's click debounce re-enable clicks for the next test
+        idle();
         AlachiqAlertDialog dialog = (AlachiqAlertDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.alachiq_list);
         assertEquals(2, list.getAdapter().getCount());

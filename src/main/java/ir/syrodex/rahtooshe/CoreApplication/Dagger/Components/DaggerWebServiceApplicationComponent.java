@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.jakewharton.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
+import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -32,6 +33,10 @@ import ir.syrodex.rahtooshe.CoreApplication.Dagger.Modules.RxModule;
 import ir.syrodex.rahtooshe.CoreApplication.Dagger.Modules.RxModule_GetBusFactory;
 import ir.syrodex.rahtooshe.CoreApplication.Libraries.RxBus.Bus;
 import ir.syrodex.rahtooshe.CoreApplication.NetWork.RahtoosheService;
+import ir.syrodex.rahtooshe.Service.ApplicationJobService;
+import ir.syrodex.rahtooshe.Service.ApplicationJobService_MembersInjector;
+import ir.syrodex.rahtooshe.Service.GcmJobService;
+import ir.syrodex.rahtooshe.Service.GcmJobService_MembersInjector;
 
 import java.io.File;
 
@@ -74,6 +79,10 @@ public final class DaggerWebServiceApplicationComponent implements WebServiceApp
   private Provider<JobManager> jobManagerProvider;
 
   private Provider<Bus> getBusProvider;
+
+  private MembersInjector<ApplicationJobService> applicationJobServiceMembersInjector;
+
+  private MembersInjector<GcmJobService> gcmJobServiceMembersInjector;
 
   private DaggerWebServiceApplicationComponent(Builder builder) {  
     assert builder != null;
@@ -127,6 +136,10 @@ public final class DaggerWebServiceApplicationComponent implements WebServiceApp
     this.jobManagerProvider = DoubleCheck.provider(JobManagerModule_JobManagerFactory.create(builder.jobManagerModule, contextProvider));
   
     this.getBusProvider = DoubleCheck.provider(RxModule_GetBusFactory.create(builder.rxModule));
+  
+    this.applicationJobServiceMembersInjector = ApplicationJobService_MembersInjector.create(jobManagerProvider);
+  
+    this.gcmJobServiceMembersInjector = GcmJobService_MembersInjector.create(jobManagerProvider);
   }
 
   /**
@@ -144,6 +157,16 @@ public final class DaggerWebServiceApplicationComponent implements WebServiceApp
 
   @Override
   public Bus getBus() {  return getBusProvider.get();  }
+
+  @Override
+  public void inject(ApplicationJobService service) {
+    applicationJobServiceMembersInjector.injectMembers(service);
+  }
+
+  @Override
+  public void inject(GcmJobService service) {
+    gcmJobServiceMembersInjector.injectMembers(service);
+  }
 
   public static final class Builder {
     private NetworkServiceModule networkServiceModule;

@@ -13,6 +13,8 @@ import ir.syrodex.rahtooshe.CoreApplication.Dagger.Modules.RxModule;
 import ir.syrodex.rahtooshe.CoreApplication.Dagger.Scope.AlachiqApplicationScope;
 import ir.syrodex.rahtooshe.CoreApplication.Libraries.RxBus.Bus;
 import ir.syrodex.rahtooshe.CoreApplication.NetWork.RahtoosheService;
+import ir.syrodex.rahtooshe.Service.ApplicationJobService;
+import ir.syrodex.rahtooshe.Service.GcmJobService;
 
 /**
  * A component whose lifetime is the life of the application.
@@ -29,4 +31,9 @@ public interface WebServiceApplicationComponent {
     JobManager getJobManager();
 
     Bus getBus();
+
+    // The job services get the JobManager through their MembersInjectors.
+    void inject(ApplicationJobService service);
+
+    void inject(GcmJobService service);
 }
