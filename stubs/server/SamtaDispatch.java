@@ -144,8 +144,8 @@ class SamtaDispatch {
 					return frame(1, "درخواست یافت نشد", null, null);
 				if (id(t.get("Status")) != 2) {
 					t.put("Status", 2);
-					t.put("StatusName", "لغو شده");
-					((List<Object>) t.get("Results")).add(step("لغو توسط مبلغ", "لغو شده"));
+					t.put("StatusName", "انصراف");
+					((List<Object>) t.get("Results")).add(step("انصراف مبلغ", "انصراف"));
 				}
 				return ds("Table1", Collections.singletonList(row("Result", 2, "Message", "درخواست انتقال لغو شد")));
 			}

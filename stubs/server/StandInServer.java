@@ -197,6 +197,8 @@ public class StandInServer {
 			}
 			case "GetUserHistory":
 				return ds("Table1", u.history);
+			case "GetBookNoteList":
+				return ds("Table1", u.notes);
 			case "InsertComment": {
 				List<String> c = new ArrayList<>(Arrays.asList(p));
 				c.add(0, u.UUsername);

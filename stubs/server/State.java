@@ -25,6 +25,8 @@ public class State {
 		public String UUsername, UPassword, UFname, ULname, UMelliCode, UPhone, UEmail, UPic;
 		transient String session;
 		transient List<Map<String, String>> history = new ArrayList<>();
+		/** Book notes (jSource.BookNoteList rows) that GetBookNoteList hands to the app. */
+		public transient List<Map<String, Object>> notes = new ArrayList<>();
 	}
 
 	/** A shop book; "file" is the book in ParseContent's format and is not listed. */

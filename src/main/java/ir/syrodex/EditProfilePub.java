@@ -55,8 +55,8 @@ import ir.syrodex.rahtooshe.jSource.ImageConverter;
 import ir.syrodex.rahtooshe.jSource.SharedPreference1;
 import ir.syrodex.rahtooshe.jSource.service11;
 import ir.syrodex.rahtooshe.jSource.syncDb;
-import ir.syrodex.rahtooshe.pubmain.login_pub;
-import ir.syrodex.rahtooshe.samta.OnCompleteListener;
+import ir.syrodex.rahtooshe.UI.LoginRegister.ActivityLogin;
+import ir.syrodex.rahtooshe.jSource.OnCompleteListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -335,7 +335,7 @@ public class EditProfilePub extends AppCompatActivity {
                                     , UserCustomNotes.class, Favorites.class, PageFootNotes.class, Pages.class, Poems.class, Signs.class, Traditions.class, UserInformation.class, UserNotes.class);
                             SharedPreference1 prrefs = new SharedPreference1();
                             prrefs.removeValue(EditProfilePub.this);
-                            Intent intent = new Intent(EditProfilePub.this, login_pub.class);
+                            Intent intent = new Intent(EditProfilePub.this, ActivityLogin.class);
                             startActivity(intent);
                         } catch (Exception e2) {
                             Toast.makeText(EditProfilePub.this, "اشکال در عملیات", Toast.LENGTH_LONG).show();
@@ -379,7 +379,7 @@ public class EditProfilePub extends AppCompatActivity {
                             SharedPreference1 prrefs = new SharedPreference1();
                             prrefs.removeValue(EditProfilePub.this);
                             deleteRecursive(new File(RahtooShe.IMAGE));
-                            Intent intent = new Intent(EditProfilePub.this, login_pub.class);
+                            Intent intent = new Intent(EditProfilePub.this, ActivityLogin.class);
                             startActivity(intent);
                             // Finishing removes this profile screen, so Back from login does not
                             // come back to it.

@@ -246,6 +246,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 		FragmentDocuments.setOnIclickOnDocumentItems(this);
 		FragmentAllLibraryItems.setOnIclickOnBookItems(this);
 		FavoritesFragment.setOnIclickOnBookItems(this);
+		FragmentReadContents.setOnIclickOnBookItems(this);
 		
 		slider_exit_from_application.setSlidingEnabled(false);
 		slider_exit_from_application.setStickTo(-4);
@@ -561,7 +562,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 	@OnClick(R.id.content_as_vertical)
 	public void content_as_vertical(View view) {
 		SP.getInstance().setInt(SP.SharedPrefsTypes.columnType, 1);
-		EventBus.getDefault().post(new ChangeContentDisplayOption(ChangeContentDisplayOption.viewOption.viewRowsAsTwoColumn));
+		EventBus.getDefault().post(new ChangeContentDisplayOption(ChangeContentDisplayOption.viewOption.viewRowsAsList));
 		hideColumnsTypes();
 		content_as_grid.setVisibility(View.VISIBLE);
 	}
@@ -577,7 +578,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 	@OnClick(R.id.content_as_two_column)
 	public void content_as_two_column(View view) {
 		SP.getInstance().setInt(SP.SharedPrefsTypes.columnType, 3);
-		EventBus.getDefault().post(new ChangeContentDisplayOption(ChangeContentDisplayOption.viewOption.viewRowsAsList));
+		EventBus.getDefault().post(new ChangeContentDisplayOption(ChangeContentDisplayOption.viewOption.viewRowsAsTwoColumn));
 		hideColumnsTypes();
 		content_as_vertical.setVisibility(View.VISIBLE);
 	}
@@ -632,10 +633,18 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 			} else if (radioSearchOnNotes.isChecked()) {
 				resetSearchShapes();
 				
+				// Notes of any colour whose tagged text matches; the results screen filters the same way.
+				List<ContentNoteInformation> finds = SQLite.select().from(ContentNoteInformation.class).where(ContentNoteInformation_Table.taggedText.like("%" + search + "%")).queryList();
+				
+				if (finds.size() < 1) {
+					Utils.toast("موردی پیدا نشد", context);
+				} else {
+					redirectToShowFindData(search, "hashiyeh", "");
+				}
 			} else if (radioSearchOnColors.isChecked()) {
 				// resetSearchShapes is not called in this branch, so the chosen circle stays
 				// highlighted while its colour is used in the filter.
-				List<ContentNoteInformation> contentNoteInformation = SQLite.select().from(ContentNoteInformation.class).where(ContentNoteInformation_Table.description.like("%" + search + "%")).and(ContentNoteInformation_Table.backgroundColor.eq(selectedSearchShapeBackgroundColor)).queryList();
+				List<ContentNoteInformation> contentNoteInformation = SQLite.select().from(ContentNoteInformation.class).where(ContentNoteInformation_Table.taggedText.like("%" + search + "%")).and(ContentNoteInformation_Table.backgroundColor.eq(selectedSearchShapeBackgroundColor)).queryList();
 				
 				if (contentNoteInformation.size() < 1) {
 					Utils.toast("موردی پیدا نشد", context);

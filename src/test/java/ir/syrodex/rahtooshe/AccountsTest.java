@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -20,8 +21,11 @@ import android.widget.TextView;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
+import ir.syrodex.rahtooshe.CoreApplication.Commons.SP;
 import ir.syrodex.rahtooshe.CoreApplication.Libraries.SweetAlert.AlachiqAlertDialog;
+import ir.syrodex.EditProfilePub;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentNoteInformation;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Poems;
 import ir.syrodex.rahtooshe.UI.LoginRegister.ActivityEnableUser;
 import ir.syrodex.rahtooshe.UI.LoginRegister.ActivityForgetPassword;
@@ -31,6 +35,7 @@ import ir.syrodex.rahtooshe.UI.LoginRegister.ActivityRegister;
 import ir.syrodex.rahtooshe.UI.LoginRegister.FragmentChangePassword;
 import ir.syrodex.rahtooshe.jSource.SharedPreference1;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +49,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import server.State;
 
@@ -51,6 +58,12 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
     @Rule public StandInServerRule rule = new StandInServerRule();
+
+    @Before
+    public void firstPageIsTheLibrary() {
+        // SP keeps its instance across tests, and with it the page the last test left open
+        SP.getInstance().setString(SP.SharedPrefsTypes.currentView, "");
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,10 +98,10 @@ public class AccountsTest {
 
     /** Waits for the screen to start ActivityMain, and creates it. */
     private static ActivityMain awaitMain(Activity a) throws Exception {
-        StandInServerRule.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(ActivityMain.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(ActivityMain.class, next).setup().get();
+        Intent[] next = new Intent[1]; // skips an earlier ActivityMain's permission request
+        StandInServerRule.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        assertEquals(ActivityMain.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(ActivityMain.class, next[0]).setup().get();
     }
 
     private static ActivityLogin typeLogin(String user, String pass) {
@@ -191,7 +204,7 @@ public class AccountsTest {
         type(fp, R.id.mob_forget_pass, "19120000001");
         click(fp, R.id.get_forget_password);
         assertNotNull(error(fp, R.id.mob_forget_pass));
-        assertTrue(rule.server.state.outbox.isEmpty());
+        assertNull(ShadowDialog.getLatestDialog()); // no request, so no spinner
 
         type(fp, R.id.mob_forget_pass, "09120000002");
         click(fp, R.id.get_forget_password);
@@ -226,19 +239,18 @@ public class AccountsTest {
         page(main, R.id.settings_profiles_user);
         StandInServerRule.await(() -> ((EditText) main.findViewById(R.id.username_value_j2)).getText().length() > 0);
 
-        File big = pick(main, 101 * 1024);
+        pick(main, 101 * 1024);
         awaitToast("لظفا حجم تصویر کمتر از 100 k  باشد ");
-        File small = pick(main, 0);
-        assertTrue(small.length() < 100 * 1024 && big.length() > 100 * 1024);
+        pick(main, 0);
         click(main, R.id.register_on_application_j2);
         StandInServerRule.await(() -> ShadowToast.showedToast("ذخیره شد"));
         byte[] sent = Base64.decode(user("ali").UPic, Base64.DEFAULT);
-        assertEquals((byte) 0xFF, sent[0]); // a JPEG
-        assertEquals((byte) 0xD8, sent[1]);
+        assertEquals((byte) 0xFF, sent[0]); // a JPEG of the picked 8x8 image, not the 2x2 one before
+        assertEquals(8, BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
     }
 
     /** Answers the page's gallery pick with a PNG file padded to at least pad bytes. */
-    private static File pick(ActivityMain main, int pad) throws Exception {
+    private static void pick(ActivityMain main, int pad) throws Exception {
         click(main, R.id.buttonLoadPicture_j2);
         Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, asked.getAction());
@@ -249,7 +261,7 @@ public class AccountsTest {
             out.write(png.toByteArray());
             out.write(new byte[pad]);
         }
-        Uri uri = Uri.parse("content://media/external/images/media/" + pad);
+        Uri uri = Uri.parse("content://gallery.test/images/" + pad);
         shadowOf(main.getContentResolver()).setCursor(uri, new BaseCursor() {
             @Override public boolean moveToFirst() { return true; }
             @Override public int getColumnIndex(String column) { return 0; }
@@ -259,7 +271,6 @@ public class AccountsTest {
         shadowOf(main.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
         idle();
-        return f;
     }
 
     @Test
@@ -355,5 +366,31 @@ public class AccountsTest {
         assertNull(new SharedPreference1().getValue1(main));
         assertTrue(main.isFinishing());
         assertEquals(ActivityLogin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pubProfileScreenSyncsNotesAndSaves() throws Exception {
+        login("ali", "ali12345");
+        Map<String, Object> note = new HashMap<>();
+        note.put("id", 5);
+        note.put("TaggedText", "سخن");
+        note.put("ItemPosition", "3");
+        note.put("Bookid", "1");
+        note.put("Parentid", "2");
+        user("ali").notes.add(note);
+        EditProfilePub pub = Robolectric.buildActivity(EditProfilePub.class).setup().get();
+        EditText family = pub.findViewById(R.id.register_family_value_j2);
+        StandInServerRule.await(() -> family.getText().length() > 0);
+
+        click(pub, R.id.syncApp);
+        StandInServerRule.await(() -> !SQLite.select().from(ContentNoteInformation.class).queryList().isEmpty());
+        ContentNoteInformation saved = SQLite.select().from(ContentNoteInformation.class).queryList().get(0);
+        assertEquals("5 سخن 3 1 2", saved.getId() + " " + saved.getTaggedText() + " " + saved.getItemPosition()
+                + " " + saved.getBookId() + " " + saved.getParentId());
+
+        family.setText("کاظمی");
+        click(pub, R.id.register_on_application_j2);
+        TextView name = pub.findViewById(R.id.name_jj);
+        StandInServerRule.await(() -> name.getText().toString().equals("علی   کاظمی"));
     }
 }

@@ -7,16 +7,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ViewFlipper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentBookmarks;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentNoteInformation;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Contents;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Favorites;
+import ir.syrodex.rahtooshe.UI.ActivityShowBookContent;
+import ir.syrodex.rahtooshe.UI.FragmentLibraries.FragmentAllLibraryItems;
+import ir.syrodex.rahtooshe.UI.FragmentLibraries.FragmentBooks;
+import ir.syrodex.rahtooshe.UI.FragmentLibraries.FragmentJournals;
 import ir.syrodex.rahtooshe.UI.LoginRegister.ActivityLogin;
+import ir.syrodex.rahtooshe.UI.MenuItems.FragmentLibrary;
+import ir.syrodex.rahtooshe.UI.MenuItems.FragmentReadContents;
 import ir.syrodex.rahtooshe.UI.shop.shoppFragment_j_v2;
 import ir.syrodex.rahtooshe.UI.shop.viewBookjv3;
 
@@ -25,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -67,11 +85,151 @@ public class ShopLibraryTest {
         Intent view = shadowOf(main).getNextStartedActivity();
         viewBookjv3 book = Robolectric.buildActivity(viewBookjv3.class, view).setup().get();
         assertEquals("راه روشن", ((TextView) book.findViewById(R.id.txt12)).getText().toString());
+        assertEquals("نشر نمونه", ((TextView) book.findViewById(R.id.txt32)).getText().toString());
         book.findViewById(R.id.btn_download).performClick();
         StandInServerRule.await(() -> book.isFinishing());
         assertEquals("کتاب افزوده شد", ShadowToast.getTextOfLatestToast());
         List<ContentInformation> rows = SQLite.select().from(ContentInformation.class).queryList();
         assertEquals(1, rows.size());
         assertEquals(2, rows.get(0).getId());
+    }
+
+    @Test
+    public void bookScreenReportsAnImportedBookAndAFailedDownload() throws Exception {
+        login();
+        addBook("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), viewBookjv3.class).putExtra("idid", "1").putExtra("a4", "");
+        viewBookjv3 book = Robolectric.buildActivity(viewBookjv3.class, intent).setup().get();
+        TextView button = book.findViewById(R.id.btn_download);
+        assertEquals("در لیست موجود است", button.getText().toString());
+        button.performClick();
+        assertEquals("کتاب در لیست افزوده شده است", ShadowToast.getTextOfLatestToast());
+
+        intent.putExtra("idid", "99");
+        viewBookjv3 missing = Robolectric.buildActivity(viewBookjv3.class, intent).setup().get();
+        missing.findViewById(R.id.btn_download).performClick();
+        StandInServerRule.await(() -> "کتاب یافت نشد".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!missing.isFinishing() && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, SQLite.select().from(ContentInformation.class).queryList().size());
+    }
+
+    /**
+     * Adds a seed book through the book screen as a shop card opens it; returns the ActivityMain it
+     * opens, on the library page.
+     */
+    static ActivityMain addBook(String id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), viewBookjv3.class).putExtra("idid", id).putExtra("a4", "");
+        viewBookjv3 book = Robolectric.buildActivity(viewBookjv3.class, intent).setup().get();
+        book.findViewById(R.id.btn_download).performClick();
+        StandInServerRule.await(() -> book.isFinishing());
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, shadowOf(book).getNextStartedActivity()).setup().get();
+        open(main, R.id.library_title);
+        return main;
+    }
+
+    static <T extends Fragment> T page(ActivityMain main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f))
+                return type.cast(f);
+        return null;
+    }
+
+    static int rows(Fragment f, int list) {
+        return ((RecyclerView) f.getView().findViewById(list)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void libraryShowsTheBookInItsTabsAndViewModes() throws Exception {
+        login();
+        ActivityMain main = addBook("3");
+        FragmentLibrary library = page(main, FragmentLibrary.class);
+        assertEquals(View.VISIBLE, library.getView().findViewById(R.id.contents_container).getVisibility());
+        FragmentBooks books = page(main, FragmentBooks.class);
+        assertEquals(1, rows(books, R.id.book_lists));
+        ViewFlipper flipper = books.getView().findViewById(R.id.book_lists_view_flipper);
+        int[][] modes = {{R.id.content_as_grid, 1}, {R.id.content_as_two_column, 2}, {R.id.content_as_vertical, 3}};
+        for (int[] mode : modes) {
+            main.findViewById(mode[0]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(mode[1], flipper.getDisplayedChild());
+        }
+        ((ViewPager) library.getView().findViewById(R.id.viewPager)).setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows(page(main, FragmentAllLibraryItems.class), R.id.all_book_lists));
+        assertEquals(0, rows(page(main, FragmentJournals.class), R.id.journals_lists));
+    }
+
+    /** Opens the item panel of the first row of the books tab and taps one of its entries. */
+    static void panel(ActivityMain main, int entry, long wait) {
+        RecyclerView list = page(main, FragmentBooks.class).getView().findViewById(R.id.book_lists);
+        list.getChildAt(0).findViewById(R.id.book_item_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+    }
+
+    @Test
+    public void itemPanelTogglesFavouriteAndDeletesTheBook() throws Exception {
+        login();
+        ActivityMain main = addBook("1");
+        panel(main, R.id.book_on_favorite_list, 0);
+        assertEquals(1, SQLite.select().from(Favorites.class).queryList().size());
+        panel(main, R.id.book_details, 0);
+        assertEquals(main.getString(R.string.remove_book_from_favorite),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.book_on_favorite_list)).getText().toString());
+        panel(main, R.id.book_on_favorite_list, 0);
+        assertEquals(0, SQLite.select().from(Favorites.class).queryList().size());
+
+        panel(main, R.id.remove_book_from_library, 700);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alachiq_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rows(page(main, FragmentBooks.class), R.id.book_lists));
+        assertEquals(0, SQLite.select().from(ContentInformation.class).queryList().size());
+        assertEquals(0, SQLite.select().from(Contents.class).queryList().size());
+    }
+
+    @Test
+    public void itemPanelOpensNotesBookmarksAndContentsInTheReader() throws Exception {
+        login();
+        ActivityMain main = addBook("1");
+        ContentBookmarks other = new ContentBookmarks();
+        other.setBookId(2);
+        FlowManager.getModelAdapter(ContentBookmarks.class).insert(other);
+        panel(main, R.id.book_bookmarks, 600);
+        assertEquals("این کتاب هیچ صفحه برگزیده ای ندارد", ShadowToast.getTextOfLatestToast());
+        panel(main, R.id.show_book_notes, 600);
+        assertEquals("این کتاب حاشیه ای ندارد", ShadowToast.getTextOfLatestToast());
+
+        ContentNoteInformation note = new ContentNoteInformation();
+        note.setBookId(1);
+        FlowManager.getModelAdapter(ContentNoteInformation.class).insert(note);
+        other.setBookId(1);
+        FlowManager.getModelAdapter(ContentBookmarks.class).insert(other);
+        String[] flags = {"showNotes", "showBookmarks", "showListItems"};
+        int[] entries = {R.id.show_book_notes, R.id.book_bookmarks, R.id.book_list_items};
+        for (int i = 0; i < 3; i++) {
+            panel(main, entries[i], 600);
+            Intent reader = shadowOf(main).getNextStartedActivity();
+            assertEquals(ActivityShowBookContent.class.getName(), reader.getComponent().getClassName());
+            assertTrue(flags[i], reader.getBooleanExtra(flags[i], false));
+            assertEquals(1, reader.getIntExtra("bookId", 0));
+        }
+    }
+
+    @Test
+    public void readContentsListsReadBookAndTapOpensIt() throws Exception {
+        login();
+        ActivityMain main = addBook("1");
+        FragmentBooks books = page(main, FragmentBooks.class);
+        ((RecyclerView) books.getView().findViewById(R.id.book_lists)).getChildAt(0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        Robolectric.buildActivity(ActivityShowBookContent.class, open).setup();
+        FragmentReadContents read = (FragmentReadContents) open(main, R.id.read_contents);
+        RecyclerView list = read.getView().findViewById(R.id.book_lists);
+        assertEquals(1, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("bookId", 0));
     }
 }

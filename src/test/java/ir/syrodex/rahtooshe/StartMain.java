@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
  * The start command of the main app (not part of the test suite): starts the server stand-in,
  * resolves the launcher activity from the manifest, starts it under Robolectric and prints what
  * its screen shows. Run with: mvn -B test -Dtest=StartMain
+ * (-Dlauncher=samta.EnterActivity picks the manifest's other launcher, the samta part's entry).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartMain {
@@ -29,7 +32,11 @@ public class StartMain {
     @Test
     public void start() throws Exception {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent launch = pm.getLaunchIntentForPackage(pkg);
+        for (ResolveInfo r : pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), 0))
+            if (r.activityInfo.name.endsWith("." + System.getProperty("launcher", "-")))
+                launch = new Intent(Intent.ACTION_MAIN).setClassName(pkg, r.activityInfo.name);
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

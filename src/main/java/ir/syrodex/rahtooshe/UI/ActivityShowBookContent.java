@@ -673,8 +673,8 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
-                // Only user drags update progress. Programmatic changes scroll to the last value
-                // the user chose.
+                // Only user drags update progress and move the book; setMax below reports the
+                // progress too, which must not move the book off its first row.
                 if (fromUser) {
                     progress = progressValue;
                 }
@@ -682,7 +682,7 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
                 // held at 0.
                 if (pagesPositions.size() <= 1) {
                     page_number_seek_bar.setProgress(0);
-                } else {
+                } else if (fromUser) {
                     // Exceptions from the lookup are ignored, leaving the list where it is.
                     try {
                         bookContentLayoutManager.scrollToPositionWithOffset(pagesPositions.get(progress), 0);
@@ -946,8 +946,7 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
 
     /**
      * Writes the captured system brightness back to the settings and to this window, and moves the
-     * bar to it. Without write permission it asks for it instead: through the settings screen from
-     * M on, through a runtime request before that. Errors from that request are ignored.
+     * bar to it. Without write permission it does nothing, as the screen changed nothing.
      */
     private void roleBackScreenBrightness() {
         boolean permission;

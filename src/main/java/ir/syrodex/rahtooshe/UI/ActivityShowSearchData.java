@@ -128,9 +128,11 @@ public class ActivityShowSearchData extends AppCompatActivity{
 			items = SQLite.select().from(ContentInformation.class).where(ContentInformation_Table.onvan.like("%" + search + "%")).queryList();
 		else if (type.equals("hashiyeh")) {
 			// The search term is matched as a substring of taggedText, so % and _ in it act as
-			// LIKE wildcards. Here extra must equal backgroundColor exactly.
-			List<ContentNoteInformation> bookNotes = SQLite.select().from(ContentNoteInformation.class).where(ContentNoteInformation_Table.taggedText.like("%" + search + "%"))
-					.and(ContentNoteInformation_Table.backgroundColor.eq(extra)).queryList();
+			// LIKE wildcards. A non-empty extra must equal backgroundColor exactly.
+			Where<ContentNoteInformation> notesWhere = SQLite.select().from(ContentNoteInformation.class).where(ContentNoteInformation_Table.taggedText.like("%" + search + "%"));
+			if (!extra.isEmpty())
+				notesWhere.and(ContentNoteInformation_Table.backgroundColor.eq(extra));
+			List<ContentNoteInformation> bookNotes = notesWhere.queryList();
 			DividerItemDecoration poemsItemDecoration = new DividerItemDecoration(recycler_view_search_data.getContext(),
 					DividerItemDecoration.VERTICAL);
 			recycler_view_search_data.addItemDecoration(poemsItemDecoration);
@@ -175,15 +177,16 @@ public class ActivityShowSearchData extends AppCompatActivity{
 	}
 
 	/**
-	 * The search term and action "search" travel with the book id to the content screen. The
-	 * transition animates out of the title view.
+	 * The search term travels with the book id to the content screen; a note match (showNotes)
+	 * also sends action "search", so the reader finds the noted text. The transition animates out
+	 * of the title view.
 	 */
 	public void onItemClicked(int bookId, boolean showNotes) {
 		final Intent intent = new Intent(this, ActivityShowBookContent.class);
 		intent.putExtra("bookId", bookId);
 		intent.putExtra("showNotes", showNotes);
 		intent.putExtra("search", search);
-		intent.putExtra("action", "search");
+		intent.putExtra("action", showNotes ? "search" : "");
 		ActivityTransitionLauncher.with(this).from(activity_title).launch(intent);
 	}
 

@@ -13,6 +13,7 @@ public enum service11 {
     GetBook("GetBook", ClsObjectu6f1_Books_Download.class),
     GetUserHistory("GetUserHistory", ClsObjectu6f1_Books_History.class),
     GetUserData("GetUserData", ClsObjectu6f1.class),
+    GetBookNoteList("GetBookNoteList", BookNoteList.class),
     LoginSamtaUser("LoginSamtaUser", String.class);
 
 

@@ -122,7 +122,10 @@ public class MessagesTest {
         assertEquals("هماهنگی", row(list, 0).getTitle());
         assertEquals("خوانده نشده", row(list, 0).getState());
         assertEquals("مشاهده شده", row(list, 1).getState());
-        list.setSelection(10);
+        for (int position : new int[]{10, 0, 10}) { // the progress row is drawn twice before it loads
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         awaitLastPage(list, 13);
         assertEquals("اطلاعیه 9", row(list, 12).getTitle());
 
@@ -135,6 +138,7 @@ public class MessagesTest {
         assertEquals("حسن کریمی", text(detail, R.id.messageContextFrom));
         assertEquals("برای هماهنگی تماس بگیرید", text(detail, R.id.messageContextText));
         assertFalse(stored.get(12).to.get(0).readDate.isEmpty());
+        assertEquals(13, list.getCount()); // the second page was asked for once
     }
 
     @Test

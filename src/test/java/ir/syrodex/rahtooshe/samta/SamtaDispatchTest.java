@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -100,11 +99,13 @@ public class SamtaDispatchTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Waits for a new dialog, presses its OK button and returns its message. */
+    /** Waits for a dialog to show, presses its OK button (which closes it) and returns its message. */
     private static String pressOk() throws Exception {
-        Dialog d = dialogAfter(ShadowDialog.getLatestDialog());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
         String message = text(d.getWindow().getDecorView(), android.R.id.message);
         d.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return message;
     }
 
@@ -113,6 +114,12 @@ public class SamtaDispatchTest {
         String text = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
         return text;
+    }
+
+    /** The request tab's spinner once it holds count options. */
+    private static Spinner options(Activity a, int count) throws Exception {
+        await(() -> a.findViewById(R.id.registerSpinner) != null && ((Spinner) a.findViewById(R.id.registerSpinner)).getCount() == count);
+        return (Spinner) a.findViewById(R.id.registerSpinner);
     }
 
     private static void tab(Activity a, int id) {
@@ -152,5 +159,154 @@ public class SamtaDispatchTest {
         DispatchReportActivity report = open(1, 1, DispatchReportActivity.class);
         tab(report, R.id.samtaLeftTab);
         assertTrue(((TextView) row(rows(report, 2), 1)).getText().toString().contains("اعزام محرم"));
+    }
+
+    /** A second request for a dispatch already asked for: options warn and close; confirm shows the server's refusal. A full place can't be picked. */
+    @Test
+    public void dispatchOptionAndSelectRefusals() throws Exception {
+        Intent asked = new Intent(menu, DispatchOptionActivity.class).putExtra("BRANCH_KEY", "12").putExtra("DISPATCH_KEY", "2")
+                .putExtra("ORGANISE_KEY", "5").putExtra("LOCATION_KEY", "10");
+        Activity option = Robolectric.buildActivity(DispatchOptionActivity.class, asked).setup().get();
+        assertEquals("برای این اعزام قبلا درخواست ثبت کرده اید", pressOk());
+        assertTrue(option.isFinishing());
+
+        Intent full = new Intent(asked).putExtra("DISPATCH_KEY", "1"); // 501 (free) and 502 (full, no Rowcolor)
+        View row = row(rows(Robolectric.buildActivity(DispatchOptionActivity.class, full).setup().get(), 2), 1);
+        assertFalse(row.findViewById(R.id.dispatchOptionSelectButton).isEnabled());
+
+        Activity select = Robolectric.buildActivity(DispatchSelectActivity.class, new Intent(full).putExtra("DISPATCH_DETAIL_KEY", "11")
+                .putExtra("OPTION_KEY", "502")).setup().get();
+        await(() -> select.findViewById(R.id.dispatchErrorTextView).getVisibility() == View.VISIBLE);
+        assertEquals("ظرفیت تکمیل است:\nاین محل ظرفیت خالی ندارد", text(select, R.id.dispatchErrorTextView));
+
+        Activity again = Robolectric.buildActivity(DispatchSelectActivity.class, new Intent(asked).putExtra("DISPATCH_DETAIL_KEY", "21")
+                .putExtra("OPTION_KEY", "504")).setup().get();
+        await(() -> again.findViewById(R.id.dispatchSelectScrollView).getVisibility() == View.VISIBLE);
+        again.findViewById(R.id.dispatchSelectConfirmCheckBox).performClick();
+        again.findViewById(R.id.dispatchSelectConfirmButton).performClick();
+        assertEquals("برای این اعزام قبلا درخواست ثبت کرده اید", pressOk());
+    }
+
+    @Test
+    public void dispatchReportArchiveOpensBillAndCurrentCanBeCancelled() throws Exception {
+        DispatchReportActivity report = open(1, 1, DispatchReportActivity.class);
+        rows(report, 1).performItemClick(null, 0, 0);
+        Activity bill = start(report, DispatchBillActivity.class);
+        await(() -> bill.findViewById(R.id.dispatchBillSumAmountView).getVisibility() == View.VISIBLE);
+        assertEquals("صورت حساب نهایی شد", text(bill, R.id.dispatchBillMessageView));
+        assertEquals("مبلغ قابل پرداخت: 12000000", text(bill, R.id.dispatchBillSumAmountView));
+
+        tab(report, R.id.samtaLeftTab);
+        rows(report, 1).performItemClick(null, 0, 0);
+        pressOk();
+        assertEquals("درخواست اعزام لغو شد", toast());
+        rows(report, 0);
+    }
+
+    @Test
+    public void battleFieldCertifyDetailsCancelAndRequest() throws Exception {
+        BattleFieldCertifyActivity certify = open(0, 3, BattleFieldCertifyActivity.class);
+        View row = row(rows(certify, 1), 0);
+        assertTrue(text(row, R.id.battleCertifyDateText).contains("١٤٠٢/٠٩/٢٠ ١٠:٠٠"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        row.findViewById(R.id.battleCertifyDetailButton).performClick();
+        ListView details = (ListView) dialogAfter(before).findViewById(android.R.id.list);
+        await(() -> details.getAdapter() != null);
+        assertEquals("شماره نامه : ن-12", details.getAdapter().getItem(3).toString());
+        row.findViewById(R.id.battleCertifyCancelButton).performClick();
+        pressOk();
+        assertEquals("درخواست گواهی لغو شد", pressOk());
+
+        tab(certify, R.id.samtaLeftTab);
+        options(certify, 2).setSelection(1);
+        submit(certify);
+        tab(certify, R.id.samtaRightTab);
+        assertTrue(text(row(rows(certify, 1), 0), R.id.battleCertifyText).contains("ستاد کل")); // the cancelled one is gone
+    }
+
+    /** Shows the refer date (not the request date) in the details, and "unknown" for a request with no refer date yet. */
+    @Test
+    public void dispatchCertifyDetailsAndRequest() throws Exception {
+        DispatchCertifyActivity certify = open(0, 4, DispatchCertifyActivity.class);
+        Dialog before = ShadowDialog.getLatestDialog();
+        row(rows(certify, 1), 0).findViewById(R.id.dispatchCertifyDetailButton).performClick();
+        ListView details = (ListView) dialogAfter(before).findViewById(android.R.id.list);
+        await(() -> details.getAdapter() != null);
+        assertEquals("تاریخ مراجعه : 1402/07/15", details.getAdapter().getItem(5).toString());
+
+        tab(certify, R.id.samtaLeftTab);
+        options(certify, 1);
+        submit(certify);
+        tab(certify, R.id.samtaRightTab);
+        assertTrue(text(row(rows(certify, 2), 1), R.id.dispatchCertifyDateText).contains("نامشخص"));
+    }
+
+    @Test
+    public void transferResultsCancelAndRequest() throws Exception {
+        TransferActivity transfer = open(0, 2, TransferActivity.class);
+        ListView list = rows(transfer, 1);
+        View row = row(list, 0);
+        row.findViewById(R.id.transferResultButton).performClick();
+        Activity results = start(transfer, TransferResultActivity.class);
+        assertTrue(((TextView) row(rows(results, 2), 1)).getText().toString().contains("شعبه مبدا"));
+
+        row.findViewById(R.id.transferCancelButton).performClick();
+        pressOk();
+        assertEquals("درخواست انتقال لغو شد", pressOk());
+        row = row(list, 0);
+        assertTrue(text(row, R.id.transferStateText).contains("انصراف"));
+        assertFalse(row.findViewById(R.id.transferCancelButton).isEnabled());
+
+        tab(transfer, R.id.samtaLeftTab);
+        options(transfer, 2); // not the missioner's own branch
+        submit(transfer);
+        tab(transfer, R.id.samtaRightTab);
+        assertTrue(text(row(rows(transfer, 2), 1), R.id.transferText).contains("شعبه قم"));
+    }
+
+    private static void submit(Activity a) throws Exception {
+        a.findViewById(R.id.registerSubmitButton).performClick();
+        assertEquals("درخواست شما ثبت شد", toast());
+    }
+
+    @Test
+    public void interviewReserveSwapAndCancel() throws Exception {
+        InterviewReserveActivity interview = open(2, 0, InterviewReserveActivity.class);
+        ListView list = rows(interview, 2);
+        list.performItemClick(null, 0, 0); // a day -> its shifts
+        await(() -> "گروه الف".equals(list.getAdapter().getItem(0).toString()));
+        list.performItemClick(null, 0, 0);
+        Activity choice = start(interview, InterviewReserveChoiceActivity.class);
+        awaitEnabled(choice, R.id.interviewReserveSubmit, true);
+        choice.findViewById(R.id.interviewReserveSubmit).performClick();
+        await(choice::isFinishing);
+
+        list.performItemClick(null, 1, 0);
+        Activity swap = start(interview, InterviewReserveChoiceActivity.class);
+        awaitEnabled(swap, R.id.interviewReserveSubmit, true);
+        assertEquals(swap.getString(R.string.interview_replace_label), text(swap, R.id.interviewReserveSubmit));
+        assertTrue(text(swap, R.id.interviewPrevTestInfoView).contains("گروه الف"));
+        assertFalse(swap.findViewById(R.id.interviewLectureTestCheckBox).isEnabled());
+        swap.findViewById(R.id.interviewReserveSubmit).performClick();
+        await(swap::isFinishing);
+
+        tab(interview, R.id.samtaLeftTab);
+        ListView selected = rows(interview, 1);
+        assertEquals("گروه ب 1403/05/01", selected.getAdapter().getItem(0).toString());
+        selected.performItemClick(null, 0, 0);
+        pressOk();
+        assertEquals("نوبت لغو شد", toast());
+        rows(interview, 0);
+    }
+
+    @Test
+    public void courseAndSpecialityListsAndReportingNotice() throws Exception {
+        Activity course = open(0, 0, MissionerCourseActivity.class);
+        assertEquals("دوره روش تبلیغ", text(row(rows(course, 1), 0), R.id.courseTitle));
+        Activity speciality = open(0, 1, MissionerSpecialityActivity.class);
+        assertEquals("تبلیغ کودک", text(row(rows(speciality, 1), 0), R.id.specialityTitle));
+        Activity reporting = open(1, 2, DispatchReportingActivity.class);
+        assertEquals("قسمت گزارش دهی بزودی تکمیل میگردد", ShadowToast.getTextOfLatestToast());
+        assertTrue(reporting.isFinishing());
     }
 }

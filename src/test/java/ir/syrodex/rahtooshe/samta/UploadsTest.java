@@ -83,7 +83,8 @@ public class UploadsTest {
         for (int s = 0; s < 3; s++) {
             Activity screen = open(s);
             ListView list = (ListView) screen.findViewById(android.R.id.list);
-            assertEquals(1, rows(screen).getCount()); // sermons are the shares of DataType 3 only
+            // seed: sermon and document shares, one memoir; sermons list DataType 3 only, and the sermon is gone before the documents
+            assertEquals(1, rows(screen).getCount());
 
             list.getAdapter().getView(0, null, list).findViewById(ids[s][0]).performClick();
             ListView details = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.list);
@@ -147,19 +148,17 @@ public class UploadsTest {
     }
 
     /**
-     * Runs the FileBrowserActivity the caller just started: opens the entries named in path (a
-     * directory then its select button when directory is true, else the file) and returns its result.
+     * Runs the FileBrowserActivity the caller just started: taps the entry name (a directory, then
+     * the select button when directory is true; else a file) and returns its result to the caller.
      */
-    private static void pick(Activity caller, String path, boolean directory) {
+    private static void pick(Activity caller, String name, boolean directory) {
         Intent browse = shadowOf(caller).getNextStartedActivity();
         Activity browser = Robolectric.buildActivity(FileBrowserActivity.class, browse).setup().get();
         ListView list = (ListView) browser.findViewById(R.id.fileBrowserList);
-        for (String name : path.split("/")) {
-            List<Object> names = new ArrayList<>();
-            for (int i = 0; i < list.getAdapter().getCount(); i++)
-                names.add(list.getAdapter().getItem(i));
-            list.performItemClick(null, names.indexOf(name), 0);
-        }
+        List<Object> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            names.add(list.getAdapter().getItem(i));
+        list.performItemClick(null, names.indexOf(name), 0);
         if (directory)
             browser.findViewById(R.id.fileBrowserSelectButton).performClick();
         assertTrue(browser.isFinishing());

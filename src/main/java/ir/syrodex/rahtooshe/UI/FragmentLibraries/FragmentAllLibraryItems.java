@@ -41,6 +41,7 @@ import ir.syrodex.rahtooshe.CoreApplication.Libraries.SlidingLayer.SlidingLayer;
 import ir.syrodex.rahtooshe.CoreApplication.Libraries.SweetAlert.AlachiqAlertDialog;
 import ir.syrodex.rahtooshe.CoreApplication.Loaders.LoaderBooksImported;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentBookmarks;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentBookmarks_Table;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation_Table;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentNoteInformation;
@@ -425,6 +426,7 @@ public class FragmentAllLibraryItems extends BaseFragments
                         }
                         ContentInformation data = SQLite.select().from(ContentInformation.class).where(ContentInformation_Table.id.eq(currentBookId)).querySingle();
                         FlowManager.getModelAdapter(ContentInformation.class).delete(data);
+                        FragmentBooks.deleteBookRows(currentBookId);
                         onReload();
                         sDialog.dismissWithAnimation();
                     }
@@ -517,8 +519,7 @@ public class FragmentAllLibraryItems extends BaseFragments
     }
 
     public void all_bookmarking_book() {
-        // The toast branch is taken only when the bookmarks table has no rows at all.
-        List<ContentBookmarks> contentBookmarksList = SQLite.select().from(ContentBookmarks.class).queryList();
+        List<ContentBookmarks> contentBookmarksList = SQLite.select().from(ContentBookmarks.class).where(ContentBookmarks_Table.bookId.eq(allSelectedBook)).queryList();
         if (contentBookmarksList.size() == 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -41,13 +41,26 @@ import ir.syrodex.rahtooshe.CoreApplication.Events.ReloadLibraryList;
 import ir.syrodex.rahtooshe.CoreApplication.Libraries.SlidingLayer.SlidingLayer;
 import ir.syrodex.rahtooshe.CoreApplication.Libraries.SweetAlert.AlachiqAlertDialog;
 import ir.syrodex.rahtooshe.CoreApplication.Loaders.LoaderBooksImported;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.BookContentLists;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.BookContentLists_Table;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentBookmarks;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentBookmarks_Table;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation_Table;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentNoteInformation;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentNoteInformation_Table;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Contents;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Contents_Table;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Favorites;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Favorites_Table;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.PageFootNotes;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.PageFootNotes_Table;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Poems;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Poems_Table;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Signs;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Signs_Table;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Traditions;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Traditions_Table;
 import ir.syrodex.rahtooshe.R;
 import ir.syrodex.rahtooshe.RahtooShe;
 import ir.syrodex.rahtooshe.UI.Adapters.ShowBooksAdapter;
@@ -597,6 +610,7 @@ public class FragmentBooks extends BaseFragments
                                 .querySingle();
 
                         FlowManager.getModelAdapter(ContentInformation.class).delete(data);
+                        deleteBookRows(currentBookId);
 
 
                         // Querying again pushes the new list to all three adapters, so the deleted
@@ -619,6 +633,21 @@ public class FragmentBooks extends BaseFragments
 
 
 
+    }
+
+    /**
+     * Deletes the rows the import and the reader wrote under this book id, so a later import of the
+     * same book starts clean.
+     */
+    public static void deleteBookRows(int bookId) {
+        SQLite.delete(BookContentLists.class).where(BookContentLists_Table.bookId.eq(bookId)).execute();
+        SQLite.delete(Contents.class).where(Contents_Table.bookId.eq(bookId)).execute();
+        SQLite.delete(PageFootNotes.class).where(PageFootNotes_Table.bookId.eq(bookId)).execute();
+        SQLite.delete(Poems.class).where(Poems_Table.bookId.eq(bookId)).execute();
+        SQLite.delete(Traditions.class).where(Traditions_Table.bookId.eq(bookId)).execute();
+        SQLite.delete(Signs.class).where(Signs_Table.bookId.eq(bookId)).execute();
+        SQLite.delete(ContentNoteInformation.class).where(ContentNoteInformation_Table.bookId.eq(bookId)).execute();
+        SQLite.delete(ContentBookmarks.class).where(ContentBookmarks_Table.bookId.eq(bookId)).execute();
     }
 
     @OnClick(R.id.cancel_button_label)
@@ -682,6 +711,7 @@ public class FragmentBooks extends BaseFragments
         List<ContentBookmarks> contentBookmarksList = SQLite
                 .select()
                 .from(ContentBookmarks.class)
+                .where(ContentBookmarks_Table.bookId.eq(selectedBook))
                 .queryList();
         // An empty result shows a toast and closes the menu. Otherwise the listener is asked to
         // show the bookmarks of selectedBook.

@@ -42,6 +42,7 @@ import ir.syrodex.rahtooshe.CoreApplication.Libraries.SlidingLayer.SlidingLayer;
 import ir.syrodex.rahtooshe.CoreApplication.Libraries.SweetAlert.AlachiqAlertDialog;
 import ir.syrodex.rahtooshe.CoreApplication.Loaders.LoaderBooksImported;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentBookmarks;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentBookmarks_Table;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation_Table;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentNoteInformation;
@@ -52,6 +53,7 @@ import ir.syrodex.rahtooshe.R;
 import ir.syrodex.rahtooshe.RahtooShe;
 import ir.syrodex.rahtooshe.UI.Adapters.ShowBooksAdapter;
 import ir.syrodex.rahtooshe.UI.BaseApplicationUi.BaseFragments;
+import ir.syrodex.rahtooshe.UI.FragmentLibraries.FragmentBooks;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -516,6 +518,7 @@ public class FragmentReadContents extends BaseFragments implements
                         }
                         ContentInformation data = SQLite.select().from(ContentInformation.class).where(ContentInformation_Table.id.eq(currentBookId)).querySingle();
                         FlowManager.getModelAdapter(ContentInformation.class).delete(data);
+                        FragmentBooks.deleteBookRows(currentBookId);
                         onReload();
                         sDialog.dismissWithAnimation();
                     }
@@ -574,7 +577,7 @@ public class FragmentReadContents extends BaseFragments implements
     public void bookmarking_book() {
         // When this query returns no rows, a toast is shown after 500 ms. Otherwise bookmarks for
         // selectedBook are shown through the listener, if one is set.
-        List<ContentBookmarks> contentBookmarksList = SQLite.select().from(ContentBookmarks.class).queryList();
+        List<ContentBookmarks> contentBookmarksList = SQLite.select().from(ContentBookmarks.class).where(ContentBookmarks_Table.bookId.eq(selectedBook)).queryList();
         if (contentBookmarksList.size() == 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -136,7 +136,7 @@ public class ActivityAddBookJ extends AppCompatActivity {
                                         file.getAbsolutePath(),
                                         false);
 
-                                new ParseContent().readContent(s, 0).writeToDatabase();
+                                new ParseContent().readContent(s, (int) tmp.getId()).writeToDatabase();
 
                                 // Shown only when parsing and saving both succeed.
                                 Toast.makeText(ActivityAddBookJ.this, "کتاب افزوده شد", Toast.LENGTH_LONG).show();

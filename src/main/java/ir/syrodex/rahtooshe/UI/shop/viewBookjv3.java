@@ -115,9 +115,9 @@ public class viewBookjv3 extends AppCompatActivity {
             {
                 txt12.setText(myInt1.toString());
                 txt22.setText(myInt2.toString());
-                // Mapping is not in order: txt32 shows a5 and txt44 shows a3.
-                txt32.setText(myInt5.toString());
-                txt44.setText(myInt3.toString());
+                // txt32 sits by the publisher label; txt44 holds the description.
+                txt32.setText(myInt3.toString());
+                txt44.setText(myInt5.toString());
                 // Base64.decode throws IllegalArgumentException on malformed input.
                 // decodeByteArray returns null when the bytes are not an image, which leaves the
                 // view empty.
@@ -141,7 +141,7 @@ public class viewBookjv3 extends AppCompatActivity {
                             }
                         }
                         // Shown before the request and not cancelable, so it stays up until
-                        // onComplete dismisses it.
+                        // the reply dismisses it.
                         CreateProgressDialog();
 
 
@@ -163,6 +163,7 @@ public class viewBookjv3 extends AppCompatActivity {
 
                                 @Override
                                 public void onError(String message) {
+                                    progressdialog.dismiss();
                                     Log.d("AAABBBB", message);
                                 }
                             }, service11.GetBook, String.valueOf(idid));
