@@ -192,9 +192,9 @@ public class ShopLibraryTest {
     public void itemPanelOpensNotesBookmarksAndContentsInTheReader() throws Exception {
         login();
         ActivityMain main = addBook("1");
-        ContentBookmarks other = new ContentBookmarks();
-        other.setBookId(2);
-        FlowManager.getModelAdapter(ContentBookmarks.class).insert(other);
+        ContentBookmarks mark = new ContentBookmarks();
+        mark.setBookId(2);
+        FlowManager.getModelAdapter(ContentBookmarks.class).insert(mark);
         panel(main, R.id.book_bookmarks, 600);
         assertEquals("این کتاب هیچ صفحه برگزیده ای ندارد", ShadowToast.getTextOfLatestToast());
         panel(main, R.id.show_book_notes, 600);
@@ -203,8 +203,9 @@ public class ShopLibraryTest {
         ContentNoteInformation note = new ContentNoteInformation();
         note.setBookId(1);
         FlowManager.getModelAdapter(ContentNoteInformation.class).insert(note);
-        other.setBookId(1);
-        FlowManager.getModelAdapter(ContentBookmarks.class).insert(other);
+        mark = new ContentBookmarks();
+        mark.setBookId(1);
+        FlowManager.getModelAdapter(ContentBookmarks.class).insert(mark);
         String[] flags = {"showNotes", "showBookmarks", "showListItems"};
         int[] entries = {R.id.show_book_notes, R.id.book_bookmarks, R.id.book_list_items};
         for (int i = 0; i < 3; i++) {
