@@ -30,7 +30,6 @@ import ir.syrodex.rahtooshe.UI.MenuItems.FragmentNotes;
 import ir.syrodex.rahtooshe.UI.MenuItems.FragmentSettings;
 import ir.syrodex.rahtooshe.jSource.helpMe;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,23 +49,14 @@ import java.util.List;
 public class PagesTest {
     @Rule public StandInServerRule rule = new StandInServerRule();
 
-    private ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+    private ActivityMain main;
 
     /** ActivityMain asks for the storage permissions first; that request is not a page's doing. */
     @Before
-    public void grantPermissions() {
+    public void startMain() {
+        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         idle(0);
         shadowOf(main).clearNextStartedActivities();
-    }
-
-    /** SP keeps one SharedPreferences for the whole run, so the page and settings a test stored go. */
-    @After
-    public void forgetSettings() {
-        SP.getInstance().setString(SP.SharedPrefsTypes.currentView, "");
-        SP.getInstance().setString(SP.SharedPrefsTypes.bookFontSize, "");
-        SP.getInstance().setString(SP.SharedPrefsTypes.bookLineHeight, "");
-        SP.getInstance().setInt(SP.SharedPrefsTypes.bookFontFaceType, 0);
-        SP.getInstance().setInt(SP.SharedPrefsTypes.bookOrientationView, 0);
     }
 
     private Fragment open(int entry) {

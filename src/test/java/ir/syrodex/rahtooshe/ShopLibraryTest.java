@@ -21,8 +21,9 @@ import android.widget.TextView;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation;
+import ir.syrodex.rahtooshe.CoreApplication.Commons.SP;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentBookmarks;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentNoteInformation;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Contents;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Favorites;
@@ -36,6 +37,7 @@ import ir.syrodex.rahtooshe.UI.MenuItems.FragmentReadContents;
 import ir.syrodex.rahtooshe.UI.shop.shoppFragment_j_v2;
 import ir.syrodex.rahtooshe.UI.shop.viewBookjv3;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ShopLibraryTest {
     @Rule public StandInServerRule rule = new StandInServerRule();
+
+    @After
+    public void leaveLibraryAsStartPage() {
+        // SP outlives a test's application, so the page stored last would open the next test's ActivityMain
+        SP.getInstance().setString(SP.SharedPrefsTypes.currentView, "");
+    }
 
     /** Logs in as the seeded user and returns the ActivityMain the login opens. */
     static ActivityMain login() throws Exception {
@@ -160,11 +168,15 @@ public class ShopLibraryTest {
         assertEquals(0, rows(page(main, FragmentJournals.class), R.id.journals_lists));
     }
 
-    /** Opens the item panel of the first row of the books tab and taps one of its entries. */
-    static void panel(ActivityMain main, int entry, long wait) {
+    /** Opens the item panel of the first row of the books tab. */
+    static Dialog menu(ActivityMain main) {
         RecyclerView list = page(main, FragmentBooks.class).getView().findViewById(R.id.book_lists);
         list.getChildAt(0).findViewById(R.id.book_item_menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void panel(ActivityMain main, int entry, long wait) {
+        menu(main).findViewById(entry).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
     }
 
@@ -174,10 +186,10 @@ public class ShopLibraryTest {
         ActivityMain main = addBook("1");
         panel(main, R.id.book_on_favorite_list, 0);
         assertEquals(1, SQLite.select().from(Favorites.class).queryList().size());
-        panel(main, R.id.book_details, 0);
-        assertEquals(main.getString(R.string.remove_book_from_favorite),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.book_on_favorite_list)).getText().toString());
-        panel(main, R.id.book_on_favorite_list, 0);
+        TextView favourite = menu(main).findViewById(R.id.book_on_favorite_list);
+        assertEquals(main.getString(R.string.remove_book_from_favorite), favourite.getText().toString());
+        favourite.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, SQLite.select().from(Favorites.class).queryList().size());
 
         panel(main, R.id.remove_book_from_library, 700);

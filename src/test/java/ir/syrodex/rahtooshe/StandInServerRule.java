@@ -20,6 +20,10 @@ public class StandInServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // SP keeps its instance, and with it the last test's settings and page, across tests
+        java.lang.reflect.Field sp = ir.syrodex.rahtooshe.CoreApplication.Commons.SP.class.getDeclaredField("instance");
+        sp.setAccessible(true);
+        sp.set(null, null);
         server = StandInServer.start(0, new File("stubs/server/seed.json"));
         useProxy(server.port());
     }
