@@ -39,6 +39,7 @@ import ir.syrodex.rahtooshe.CoreApplication.Events.Listeners.IclickOnDocumentIte
 import ir.syrodex.rahtooshe.CoreApplication.Libraries.SlidingLayer.SlidingLayer;
 import ir.syrodex.rahtooshe.CoreApplication.Loaders.LoaderBooksImported;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentBookmarks;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentBookmarks_Table;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation_Table;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentNoteInformation;
@@ -523,9 +524,7 @@ public class FragmentDocuments extends BaseFragments implements LoaderManager.Lo
     @OnClick(R.id.bookmarking_document)
     public void bookmarking_document(View v) {
 
-        // Emptiness here is judged over every ContentBookmarks row, with no filter on
-        // selectedBook.
-        List<ContentBookmarks> contentBookmarksList = SQLite.select().from(ContentBookmarks.class).queryList();
+        List<ContentBookmarks> contentBookmarksList = SQLite.select().from(ContentBookmarks.class).where(ContentBookmarks_Table.bookId.eq(selectedBook)).queryList();
 
         if (contentBookmarksList.size() == 0) {
             new Handler().postDelayed(new Runnable() {

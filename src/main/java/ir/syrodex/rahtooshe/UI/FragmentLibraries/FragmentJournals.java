@@ -39,6 +39,7 @@ import ir.syrodex.rahtooshe.CoreApplication.Events.Listeners.IclickOnBookItems;
 import ir.syrodex.rahtooshe.CoreApplication.Libraries.SlidingLayer.SlidingLayer;
 import ir.syrodex.rahtooshe.CoreApplication.Loaders.LoaderBooksImported;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentBookmarks;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentBookmarks_Table;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation_Table;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentNoteInformation;
@@ -515,7 +516,7 @@ public class FragmentJournals extends BaseFragments implements LoaderManager.Loa
      */
     @OnClick(R.id.bookmarking_journals)
     public void bookmarking_journals(View v) {
-        List<ContentBookmarks> contentBookmarksList = SQLite.select().from(ContentBookmarks.class).queryList();
+        List<ContentBookmarks> contentBookmarksList = SQLite.select().from(ContentBookmarks.class).where(ContentBookmarks_Table.bookId.eq(selectedBook)).queryList();
         if (contentBookmarksList.size() == 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override
