@@ -12,6 +12,9 @@ import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 import android.widget.Toast;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.raizlabs.android.dbflow.config.FlowConfig;
@@ -22,6 +25,7 @@ import ir.syrodex.rahtooshe.CoreApplication.Dagger.Components.WebServiceApplicat
 import ir.syrodex.rahtooshe.CoreApplication.Dagger.Modules.ContextModule;
 import ir.syrodex.rahtooshe.CoreApplication.Dagger.Modules.NetworkServiceModule;
 import ir.syrodex.rahtooshe.CoreApplication.NetWork.RahtoosheService;
+import ir.syrodex.rahtooshe.UI.CustomCrashActivity;
 import ir.syrodex.rahtooshe.jSource.OnCompleteListener;
 import ir.syrodex.rahtooshe.jSource.ResponseFrame;
 import ir.syrodex.rahtooshe.jSource.SamtaTask;
@@ -109,6 +113,9 @@ public class RahtooShe extends MultiDexApplication {
         // activity starts.
         FlowManager.init(new FlowConfig.Builder(this).build());
         Timber.plant(new Timber.DebugTree());
+        // A crash shows CustomCrashActivity.
+        CustomActivityOnCrash.install(this);
+        CaocConfig.Builder.create().errorActivity(CustomCrashActivity.class).apply();
         NetworkServiceModule networkServiceModule=null;
         {
             String url="https://api.service.example/";
