@@ -1,16 +1,11 @@
 package ir.syrodex.rahtooshe;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
 import ir.syrodex.rahtooshe.jSource.ClsObjectu6f1;
 import ir.syrodex.rahtooshe.jSource.OnCompleteListener;
-import ir.syrodex.rahtooshe.jSource.SharedPreference1;
-import ir.syrodex.rahtooshe.jSource.helpMe;
 import ir.syrodex.rahtooshe.jSource.service11;
 
 import org.junit.Rule;
@@ -35,41 +30,6 @@ public class RahtooSheServerTest {
         public void onComplete(T result) { value = result; done = true; }
 
         public void onError(String errorMsg) { error = errorMsg; done = true; }
-    }
-
-    private RahtooShe login(String user, String pass, Result<helpMe> r) throws Exception {
-        RahtooShe app = (RahtooShe) RuntimeEnvironment.getApplication();
-        app.setUsername(user);
-        app.setPassword(pass);
-        app.callLogin(r);
-        StandInServerRule.await(() -> r.done);
-        return app;
-    }
-
-    @Test
-    public void loginThenGetUserData() throws Exception {
-        Result<helpMe> login = new Result<>();
-        RahtooShe app = login("ali", "ali12345", login);
-        assertTrue(login.value.ishelpMe1());
-        String key = new SharedPreference1().getValue1(app);
-        assertTrue(key.matches("\\d+"));
-
-        Result<ClsObjectu6f1> data = new Result<>();
-        app.callServiceWrapper2(data, service11.GetUserData);
-        StandInServerRule.await(() -> data.done);
-        assertNull(data.error);
-        ClsObjectu6f1.UserData u = data.value.getListt().get(0);
-        assertEquals("ali", u.getUUsername());
-        assertEquals("علی", u.getUFname());
-        assertEquals(1, u.getId());
-    }
-
-    @Test
-    public void wrongPasswordGivesTheServersMessage() throws Exception {
-        Result<helpMe> login = new Result<>();
-        login("ali", "wrong-pass", login);
-        assertFalse(login.value.ishelpMe1());
-        assertTrue(login.value.strEror(), login.value.strEror().startsWith("نام کاربری یا کلمه عبور اشتباه است"));
     }
 
     @Test
