@@ -21,6 +21,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
@@ -91,7 +92,9 @@ import ir.syrodex.rahtooshe.jSource.service11;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -619,6 +622,12 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 				
 				if (finds != null && finds.size() < 1) {
 					Utils.toast("محتوی مورد نظر شما پیدا نشد", context);
+				} else {
+					// the results screen lists the books of the found rows, by id
+					Set<String> bookIds = new LinkedHashSet<>();
+					for (Contents find : finds)
+						bookIds.add(String.valueOf(find.getBookId()));
+					redirectToShowFindData(search, "titr", TextUtils.join(",", bookIds));
 				}
 			} else if (radioSearchOnAuthor.isChecked()) {
 				resetSearchShapes();
@@ -791,13 +800,9 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 		
 		selectedMenuItem = mSelectedMenuItem;
 		activity_title.setText(title);
-		// The stored view name is this page's key in applicationViews, so a later cold start opens
-		// the same page again.
-		String currentView = "";
-		for (String name : applicationViews.keySet())
-			if (applicationViews.get(name) == mSelectedMenuItem)
-				currentView = name;
-		SP.getInstance().setString(SP.SharedPrefsTypes.currentView, currentView);
+		// The stored view name is cleared on every page change, so a later cold start takes the
+		// library branch unless something else writes a name in between.
+		SP.getInstance().setString(SP.SharedPrefsTypes.currentView, "");
 		drawer_layout.closeDrawer(Gravity.RIGHT);
 		
 		// Only page 1 shows the view-mode bar, and only when at least one row of type book exists.

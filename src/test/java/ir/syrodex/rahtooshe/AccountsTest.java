@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -190,6 +194,18 @@ public class AccountsTest {
     }
 
     @Test
+    public void loginWorksAfterAnOfflineStart() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        ActivityLogin login = typeLogin("ali", "ali12345");
+        assertTrue(ShadowToast.showedToast("لطفا اتصال اینترنت را بررسی کنید "));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        click(login, R.id.button_login);
+        awaitMain(login);
+    }
+
+    @Test
     public void samtaAccountLogsIn() throws Exception {
         ActivityLogin login = typeLogin("m1001", "samta123");
         click(login, R.id.button_create_new_account_samta);
@@ -203,11 +219,7 @@ public class AccountsTest {
         type(fp, R.id.type_forget_value, "ali");
         type(fp, R.id.mob_forget_pass, "19120000001");
         click(fp, R.id.get_forget_password);
-        assertNotNull(error(fp, R.id.mob_forget_pass));
-        assertNull(ShadowDialog.getLatestDialog()); // no request, so no spinner
-
-        type(fp, R.id.mob_forget_pass, "09120000002");
-        click(fp, R.id.get_forget_password);
+        assertNotNull(error(fp, R.id.mob_forget_pass)); // marked, and still sent
         awaitToast("اطلاعات داده شده صحیح نمی باشد");
 
         type(fp, R.id.mob_forget_pass, "09120000001");

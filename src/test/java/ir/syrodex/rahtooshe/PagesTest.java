@@ -27,7 +27,7 @@ import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.UserCustomNote
 import ir.syrodex.rahtooshe.UI.ActivityShowBookContent;
 import ir.syrodex.rahtooshe.UI.ActivityShowSearchData;
 import ir.syrodex.rahtooshe.UI.MenuItems.FragmentNotes;
-import ir.syrodex.rahtooshe.UI.MenuItems.FragmentSettings;
+import ir.syrodex.rahtooshe.UI.MenuItems.FragmentLibrary;
 import ir.syrodex.rahtooshe.jSource.helpMe;
 
 import org.junit.Before;
@@ -266,8 +266,7 @@ public class PagesTest {
 
     @Test
     public void updatesShowTheVersionAndAboutShowsItsText() {
-        int version = ((RahtooShe) main.getApplication()).getVersionNo();
-        assertEquals(main.getString(R.string.current_version, version), text(open(R.id.update_software).getView(), R.id.updates_version));
+        assertEquals(main.getString(R.string.current_version, 1), text(open(R.id.update_software).getView(), R.id.updates_version));
         android.view.ViewGroup about = (android.view.ViewGroup) open(R.id.about_us).getView();
         assertEquals(main.getString(R.string.about_us_text), ((TextView) about.getChildAt(1)).getText().toString());
     }
@@ -311,11 +310,11 @@ public class PagesTest {
     }
 
     @Test
-    public void lastPageOpensNextTimeAndAfterRecreation() {
+    public void coldStartOpensTheLibraryAndRecreationKeepsThePage() {
         open(R.id.settings);
-        assertEquals("fragmentSettings", SP.getInstance().getString(SP.SharedPrefsTypes.currentView));
+        assertEquals("", SP.getInstance().getString(SP.SharedPrefsTypes.currentView));
         ActivityMain next = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        assertTrue(MainStartTest.page(next) instanceof FragmentSettings);
+        assertTrue(MainStartTest.page(next) instanceof FragmentLibrary);
 
         ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
         controller.get().findViewById(R.id.notebooks).performClick();

@@ -177,16 +177,15 @@ public class ActivityShowSearchData extends AppCompatActivity{
 	}
 
 	/**
-	 * The search term travels with the book id to the content screen; a note match (showNotes)
-	 * also sends action "search", so the reader finds the noted text. The transition animates out
-	 * of the title view.
+	 * The search term and action "search" travel with the book id to the content screen. The
+	 * transition animates out of the title view.
 	 */
 	public void onItemClicked(int bookId, boolean showNotes) {
 		final Intent intent = new Intent(this, ActivityShowBookContent.class);
 		intent.putExtra("bookId", bookId);
 		intent.putExtra("showNotes", showNotes);
 		intent.putExtra("search", search);
-		intent.putExtra("action", showNotes ? "search" : "");
+		intent.putExtra("action", "search");
 		ActivityTransitionLauncher.with(this).from(activity_title).launch(intent);
 	}
 

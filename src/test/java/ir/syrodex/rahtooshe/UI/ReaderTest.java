@@ -329,10 +329,20 @@ public class ReaderTest {
         Intent next = shadowOf(results).getNextStartedActivity();
         assertEquals(ActivityShowBookContent.class.getName(), next.getComponent().getClassName());
         assertEquals(BOOK_ID, next.getIntExtra("bookId", 0));
-        // a title match opens the book at its start, without searching its text for the title
-        ActivityShowBookContent reader = start(next);
-        assertEquals(0, top(reader));
-        assertNull(ShadowToast.getLatestToast());
+        assertEquals("search", next.getStringExtra("action"));
+    }
+
+    @Test
+    public void librarySearchOnTheBooksTextOpensTheReaderAtTheText() {
+        ActivityShowSearchData results = search(R.id.radioSearchOnContent, "Section", "titr");
+        row(results, R.id.recycler_view_search_data, 0, 800).performClick();
+        assertEquals(4, top(start(shadowOf(results).getNextStartedActivity())));
+
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        click(main, R.id.radioSearchOnContent);
+        ((TextView) main.findViewById(R.id.search_from_content)).setText("absent");
+        click(main, R.id.search_book_action);
+        assertEquals("محتوی مورد نظر شما پیدا نشد", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -112,9 +112,9 @@ public class ActivityForgetPassword extends BaseActivity {
                     mob_forget_pass.setError("شماره موبایل را بطور کامل وارد کنید");
                 }
                 else {
-                    // A number not starting with "09" is marked and not sent
+                    // The prefix only marks the field; the request is still sent
                     if (!mob_forget_pass.getText().subSequence(0 , 2).toString().equals("09"))
-                    {mob_forget_pass.setError("شماره تلفن را صحیح وارد کنید"); return;}
+                    {mob_forget_pass.setError("شماره تلفن را صحیح وارد کنید");}
                     // Read again here because the username may have been edited after the last
                     // radio change.
                     if (mode.equals("1"))

@@ -75,13 +75,13 @@ public class ActivityLogin extends BaseActivity {
         activity =this;
         context = getBaseContext();
 
+        usernameEdit = (EditText) findViewById(R.id.username);
+        passwordEdit = (EditText) findViewById(R.id.password);
+        button_login = (TextView) findViewById(R.id.button_login);
         // The editor listeners and the font are set up only when a connection exists at creation;
         // otherwise only the toast is shown.
         if (isnetwork()) {
 
-            usernameEdit = (EditText) findViewById(R.id.username);
-            passwordEdit = (EditText) findViewById(R.id.password);
-            button_login = (TextView) findViewById(R.id.button_login);
             usernameEdit.requestFocus();
             // Returning true consumes the IME "next" action, so the default focus search does not
             // also run.
