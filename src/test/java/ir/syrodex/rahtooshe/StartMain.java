@@ -57,7 +57,7 @@ public class StartMain {
             else if (!shown.isEmpty())
                 System.out.println(shown);
         } else if (view.isClickable() && !(view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0)) {
-            System.out.println("[" + view.getClass().getSimpleName() + "]");
+            System.out.println("[" + view.getClass().getSimpleName() + "]" + (view.getContentDescription() != null ? " " + view.getContentDescription() : ""));
         }
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
