@@ -158,17 +158,17 @@ public class SamtaMessages {
 				return ds("Table1", rows);
 			}
 			case "Message_CreateMessage_Admin": // recipients, subject, body
-				return send(d, m, null, ADMIN, p[n - 3], p[n - 2], p[n - 1]);
+				return send(state, m, null, ADMIN, p[n - 3], p[n - 2], p[n - 1]);
 			case "Message_CreateMessage_Oragan": // branch, recipients, subject, body
-				return send(d, m, null, ORGAN, p[n - 3], p[n - 2], p[n - 1]);
+				return send(state, m, null, ORGAN, p[n - 3], p[n - 2], p[n - 1]);
 			case "Message_CreateMessage_Mobalegh": // branch, recipients, body, subject
-				return send(d, m, null, MISSIONER, p[n - 3], p[n - 1], p[n - 2]);
+				return send(state, m, null, MISSIONER, p[n - 3], p[n - 1], p[n - 2]);
 			case "Reply_MessageAdmin":
 			case "Reply_ORgan": { // branch, messageId, recipients, body, subject; the sender gets it too
 				Message orig = visible(d, m, p[n - 4]);
 				if (orig == null)
 					return frame(1, "پیام یافت نشد", null, null);
-				return send(d, m, orig, service.equals("Reply_ORgan") ? ORGAN : ADMIN, p[n - 3], p[n - 1], p[n - 2]);
+				return send(state, m, orig, service.equals("Reply_ORgan") ? ORGAN : ADMIN, p[n - 3], p[n - 1], p[n - 2]);
 			}
 			case "Reply_ShowReply": { // messageId -> Table2: the missioner who sent it
 				Message orig = visible(d, m, p[n - 1]);
@@ -195,8 +195,12 @@ public class SamtaMessages {
 		}
 	}
 
-	/** Stores a message from m to the recipients (a JSON array of the picker's rows) and, for a reply, to orig's sender. */
-	private static Map<String, Object> send(Data d, State.Missioner m, Message orig, int type, String recipients, String subject, String body) {
+	/**
+	 * Stores a message from m to the recipients (a JSON array of the picker's rows) and, for a reply, to orig's sender;
+	 * each missioner among them gets a notification of it.
+	 */
+	private static Map<String, Object> send(State state, State.Missioner m, Message orig, int type, String recipients, String subject, String body) {
+		Data d = state.messages;
 		Message msg = new Message();
 		if (orig != null) {
 			To to = new To();
@@ -226,6 +230,14 @@ public class SamtaMessages {
 			msg.text = body;
 			msg.date = now();
 			d.list.add(msg);
+			for (To t : msg.to)
+				for (State.Missioner x : state.missioners)
+					if (t.type == MISSIONER && x.MobaleghID == t.id) {
+						Map<String, Object> n = new LinkedHashMap<>();
+						n.put("id11", msg.id);
+						n.put("Title", subject);
+						x.notify.add(n);
+					}
 		}
 		row.put("Result", msg.id);
 		return ds("Table1", Collections.singletonList(row));

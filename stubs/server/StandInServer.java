@@ -221,6 +221,8 @@ public class StandInServer {
 				State.Book b = state.book(p[0]);
 				if (b == null)
 					return frame(1, "کتاب یافت نشد", null, null);
+				if (!b.fl_chk_free) // there is no purchase: a book that is not free is unpaid
+					return frame(1, "این کتاب خریداری نشده است", null, null);
 				Map<String, Object> row = new LinkedHashMap<>();
 				row.put("id", b.id);
 				row.put("blobvalue", Base64.getEncoder().encodeToString(gson.toJson(b.file).getBytes(StandardCharsets.UTF_8)));
@@ -264,8 +266,8 @@ public class StandInServer {
 					row.put("MobaleghID", m.MobaleghID);
 					row.put("BranchID", m.BranchID);
 					row.put("NotifyPassword", m.NotifyPassword);
-					row.put("Shangool", false);
-					row.put("Mangool", false);
+					row.put("Shangool", m.Shangool);
+					row.put("Mangool", m.Mangool);
 					return encrypt(m.UserName + ":" + m.Password + ":" + plain.split("#101#")[0],
 							gson.toJson(ds("Table1", Collections.singletonList(row))));
 				}
@@ -297,6 +299,18 @@ public class StandInServer {
 				if (ok) m.NotifyPassword = m.newNotifyPassword;
 				return str(ok ? "true" : "false");
 			}
+			case "SuspendUser": // username, mid; "true" lets a Shangool/Mangool missioner in
+				return str(String.valueOf(!m.Suspended));
+			case "ChangePass": { // username, old, new; the next login takes the new one
+				if (!p[p.length - 2].equals(m.Password))
+					return frame(1, "کلمه عبور جاری نادرست است", null, null);
+				m.Password = p[p.length - 1];
+				return str("1");
+			}
+			case "SendCommentFromUser": // username, subject, text
+			case "SendErrorFromUser":
+				(service.equals("SendCommentFromUser") ? m.comments : m.errors).add(new String[]{p[p.length - 2], p[p.length - 1]});
+				return str("true");
 			case "GetMobInfo": {
 				Map<String, Object> info = new LinkedHashMap<>();
 				info.put("Name", m.Name);

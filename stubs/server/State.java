@@ -41,7 +41,12 @@ public class State {
 	public static class Missioner {
 		public String UserName, Password, MeliCode, Mobile, Name, Famil, Rotbe, Img, NotifyPassword;
 		public long UserID, MobaleghID, BranchID, ParvandehNo;
+		/** The login's two flags; SuspendUser answers "false" for a suspended missioner. */
+		public boolean Shangool, Mangool, Suspended;
+		/** Notifications ({id11, Title}) waiting for Getnotify; a message sent to the missioner adds one. */
 		public List<Map<String, Object>> notify = new ArrayList<>();
+		/** [subject, text] of the comments and error reports the missioner sent. */
+		public List<String[]> comments = new ArrayList<>(), errors = new ArrayList<>();
 		transient String session, newNotifyPassword;
 	}
 

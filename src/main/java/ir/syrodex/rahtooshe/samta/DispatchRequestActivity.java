@@ -25,8 +25,8 @@ import ir.syrodex.rahtooshe.util.Common;
 public class DispatchRequestActivity extends SamtaActivity {
 
 	/**
-	 * Ids of the current selections. Each stays 0 until its spinner first selects an item. Ids
-	 * below a changed spinner keep their old value until their own spinner selects again.
+	 * Ids of the current selections. Each stays 0 until its spinner first selects an item. City
+	 * and parish go back to 0 when their list is reloaded, so an empty list sends no old place.
 	 */
 	private int branchId;
 	private int dispatchId;
@@ -258,7 +258,7 @@ public class DispatchRequestActivity extends SamtaActivity {
 															.setEnabled(true);
 													// The OK button is enabled once provinces load. City
 													// and parish are optional, and their ids may still
-													// be 0 or stale when OK is pressed.
+													// be 0 when OK is pressed.
 													dispatchOkButton
 															.setEnabled(true);
 													progressDialog.dismiss();
@@ -317,6 +317,7 @@ public class DispatchRequestActivity extends SamtaActivity {
 																	new PlaceList.Place(
 																			-1,
 																			"همه شهرستان ها"));
+													cityId = 0;
 
 													ArrayAdapter<PlaceList.Place> adapter = new ArrayAdapter<PlaceList.Place>(
 															DispatchRequestActivity.this,
@@ -377,6 +378,7 @@ public class DispatchRequestActivity extends SamtaActivity {
 												@Override
 												public void onComplete(
 														PlaceList result) {
+													parishId = 0;
 													ArrayAdapter<PlaceList.Place> adapter = new ArrayAdapter<PlaceList.Place>(
 															DispatchRequestActivity.this,
 															R.layout.spinner_list_item,

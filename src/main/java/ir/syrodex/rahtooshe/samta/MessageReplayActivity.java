@@ -59,6 +59,7 @@ public class MessageReplayActivity extends SamtaActivity {
         // The original sender is shown as a fixed default recipient. It has no close button and no
         // tag.
         addRecipientToView(ctx.getFrom(), true);
+        ((EditText) findViewById(R.id.messageReplayBodyEdit)).setText(ctx.getText());
     }
 
     @Override
@@ -66,9 +67,6 @@ public class MessageReplayActivity extends SamtaActivity {
         super.onStart();
 
         final MessageContextList.Context ctx = (MessageContextList.Context) getIntent().getSerializableExtra(MESSAGE_CONTEXT);
-
-        EditText textView = (EditText) findViewById(R.id.messageReplayBodyEdit);
-        textView.setText(ctx.getText());
 
 
         findViewById(R.id.addRecipient).setOnClickListener(new View.OnClickListener() {

@@ -148,7 +148,7 @@ public final class HtmlTextViewHelper {
         }, null);
     }
 
-    // Replaces ASCII digits with Arabic-Indic digits; other digit characters are dropped
+    // Replaces ASCII digits with Arabic-Indic digits; other digit characters are kept as they are
     public static String toHindiNumber(String number) {
         final char hindiDigits[] =
                 {'٠', '١', '٢', '٣', '٤', '٥', '٦', '٧', '٨', '٩'};
@@ -160,6 +160,8 @@ public final class HtmlTextViewHelper {
                 // index within 0..9.
                 if (number.charAt(i) <= '9')
                     result.append(hindiDigits[number.charAt(i) - '0']);
+                else
+                    result.append(number.charAt(i));
             } else
                 result.append(number.charAt(i));
         }

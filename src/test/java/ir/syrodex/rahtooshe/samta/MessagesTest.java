@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -33,6 +36,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import ir.syrodex.BrowsAkhbar;
+import ir.syrodex.rahtooshe.NotifyReceiver;
 import ir.syrodex.rahtooshe.R;
 import ir.syrodex.rahtooshe.RahtooShe;
 import ir.syrodex.rahtooshe.StandInServerRule;
@@ -198,6 +202,24 @@ public class MessagesTest {
     }
 
     @Test
+    public void messageToAMissionerShowsInTheirNotifications() throws Exception {
+        MessageComposeActivity compose = open(MessageComposeActivity.class, null);
+        MessageRecipientActivity picker = picker(compose, MessageComposeActivity.RECIPIENT_MISSIONER_TYPE);
+        ((EditText) picker.findViewById(R.id.messageRecipientFileNoText)).setText("88002");
+        pickFirstAndSend(compose, picker, "دیدار");
+
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("notify_configuration", 0).edit().putString("user_name", "m1002")
+                .putString("user_id", "502").putString("notify_password", "n0tify2").commit();
+        app.sendBroadcast(new Intent(app, NotifyReceiver.class));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(manager).size() == 1);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals("دیدار", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(last().id, shadowOf(posted.get(0).contentIntent).getSavedIntent().getLongExtra(MessageDetailActivity.MESSAGE_ID, -1));
+    }
+
+    @Test
     public void composeToAdminsByPositionOrNameAndToAnOrganThroughItsCascade() throws Exception {
         MessageComposeActivity compose = open(MessageComposeActivity.class, null);
         MessageRecipientActivity picker = picker(compose, MessageComposeActivity.RECIPIENT_ADMIN_TYPE);
@@ -309,6 +331,32 @@ public class MessagesTest {
             assertTrue(sent.to.stream().anyMatch(t -> t.type == orig.fromType && t.id == orig.fromId));
             assertEquals(id == 3 ? 2 : 1, sent.to.size());
         }
+    }
+
+    /** Text typed in the reply box outlives the trip to the recipient picker. */
+    @Test
+    public void replyKeepsTheTypedTextAfterThePicker() throws Exception {
+        MessageDetailActivity detail = open(MessageDetailActivity.class, new Intent()
+                .putExtra(MessageDetailActivity.MESSAGE_ID, 1L).putExtra(MessageDetailActivity.MESSAGE_HAS_REPLAY, true));
+        await(() -> text(detail, R.id.messageContextTitle).equals("زمان اعزام"));
+        detail.findViewById(R.id.messageContextReplayButton).performClick();
+        ActivityController<MessageReplayActivity> reply = Robolectric.buildActivity(MessageReplayActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        EditText body = reply.get().findViewById(R.id.messageReplayBodyEdit);
+        assertEquals("اعزام از هفته آینده است", body.getText().toString());
+        body.setText("پاسخ من");
+        reply.get().findViewById(R.id.addRecipient).performClick();
+        reply.pause().stop().restart().resume();
+        assertEquals("پاسخ من", body.getText().toString());
+    }
+
+    /** Persian digits typed in a title are kept in the list. */
+    @Test
+    public void listTitleKeepsPersianDigits() throws Exception {
+        stored.get(3).title = "گزارش ۱۴۰۳";
+        ListView list = open(MessageOutboxActivity.class, null).findViewById(android.R.id.list);
+        awaitLastPage(list, 1);
+        TextView title = list.getAdapter().getView(0, null, list).findViewById(R.id.textRow);
+        assertTrue(title.getText().toString(), title.getText().toString().contains("گزارش ۱۴۰۳"));
     }
 
     @Test

@@ -161,6 +161,21 @@ public class SamtaDispatchTest {
         assertTrue(((TextView) row(rows(report, 2), 1)).getText().toString().contains("اعزام محرم"));
     }
 
+    /** A province whose cities have no parish sends the province, not the parish picked before it. */
+    @Test
+    public void newProvinceDropsTheOldParish() throws Exception {
+        DispatchRequestActivity request = open(1, 0, DispatchRequestActivity.class);
+        awaitEnabled(request, R.id.dispatchOkButton, true);
+        Spinner city = (Spinner) request.findViewById(R.id.dispatchCitySpinner), parish = (Spinner) request.findViewById(R.id.dispatchParishSpinner);
+        await(() -> city.getCount() == 3);
+        city.setSelection(1); // ری -> کهریزک
+        await(() -> parish.getCount() == 1);
+        ((Spinner) request.findViewById(R.id.dispatchProvinceSpinner)).setSelection(1); // اصفهان: "all" cities, no parish
+        await(() -> city.getCount() == 2 && parish.getCount() == 0);
+        request.findViewById(R.id.dispatchOkButton).performClick();
+        assertEquals("11", start(request, DispatchOptionActivity.class).getIntent().getStringExtra("LOCATION_KEY"));
+    }
+
     /** A second request for a dispatch already asked for: options warn and close; confirm shows the server's refusal. A full place can't be picked. */
     @Test
     public void dispatchOptionAndSelectRefusals() throws Exception {

@@ -1,5 +1,6 @@
 package ir.syrodex.rahtooshe.samta;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import java.util.List;
 
 import ir.syrodex.rahtooshe.R;
 import ir.syrodex.rahtooshe.StandInServerRule;
+import server.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class SamtaStartTest {
@@ -76,6 +78,56 @@ public class SamtaStartTest {
             assertEquals("نام کاربری یا کلمه عبور اشتباه است", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(enter).getNextStartedActivity());
         }
+    }
+
+    /** m1003's login sets Shangool and Mangool; SuspendUser refuses the suspended missioner. */
+    @Test
+    public void suspendedMissionerIsToldToCompleteTheirData() throws Exception {
+        Activity enter = enter("m1003", "samta789");
+        StandInServerRule.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("کاربر گرامی شما باید با مراجعه به سایت  سامانه اعزام اطلاعات خود را تکمیل کنید.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(enter).getNextStartedActivity());
+    }
+
+    @Test
+    public void changedPasswordLogsInAndTheOldOneIsRefused() throws Exception {
+        awaitStart(enter("m1001", "samta123"));
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.changePasswordNew)).setText("new12345");
+        ((EditText) change.findViewById(R.id.changePasswordReEnter)).setText("new12345");
+        String[][] cases = {{"wrong", "کلمه عبور جاری نادرست است."}, {"samta123", "رمز تغییر داده شد."}};
+        for (String[] c : cases) {
+            ((EditText) change.findViewById(R.id.changePasswordCurrent)).setText(c[0]);
+            change.findViewById(R.id.changePasswordOkButton).performClick();
+            StandInServerRule.await(() -> c[1].equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(c == cases[1], change.isFinishing());
+        }
+        ShadowToast.reset();
+        change.getSharedPreferences("MySamtaRef110", 0).edit().clear().commit(); // no saved login
+
+        Activity old = enter("m1001", "samta123");
+        StandInServerRule.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("نام کاربری یا کلمه عبور اشتباه است", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(old).getNextStartedActivity());
+        assertEquals(MenuActivity.class.getName(), awaitStart(enter("m1001", "new12345")).getComponent().getClassName());
+    }
+
+    @Test
+    public void commentAndErrorReportAreStoredWithTheMissioner() throws Exception {
+        awaitStart(enter("m1001", "samta123"));
+        Class<?>[] screens = {SubmitCommentActivity.class, SubmitErrorActivity.class};
+        int[][] ids = {{R.id.submitCommentSubject, R.id.submitCommentText, R.id.submitCommentOkButton},
+                {R.id.submitErrorSubject, R.id.submitErrorText, R.id.submitErrorOkButton}};
+        for (int i = 0; i < 2; i++) {
+            Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+            ((EditText) screen.findViewById(ids[i][0])).setText("موضوع " + i);
+            ((EditText) screen.findViewById(ids[i][1])).setText("متن " + i);
+            screen.findViewById(ids[i][2]).performClick();
+            StandInServerRule.await(screen::isFinishing);
+        }
+        State.Missioner m = rule.server.state.missioner("m1001");
+        assertArrayEquals(new String[]{"موضوع 0", "متن 0"}, m.comments.get(0));
+        assertArrayEquals(new String[]{"موضوع 1", "متن 1"}, m.errors.get(0));
     }
 
     @Test
