@@ -20,7 +20,6 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import ir.syrodex.rahtooshe.CoreApplication.Commons.SP;
-import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.BooksCategories;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.ContentInformation;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Favorites;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.UserCustomNotes;
@@ -106,16 +105,11 @@ public class PagesTest {
     }
 
     @Test
-    public void categoriesListBooksOfACategoryAndFavouritesOpenTheBook() {
+    public void categoriesOpenOnTheFavouritesWhichOpenTheBook() {
         int favourite = book("کتاب علاقه");
         Favorites f = new Favorites();
         f.setBookId(favourite);
         FlowManager.getModelAdapter(Favorites.class).insert(f);
-        int filed = book("کتاب مناسبت");
-        BooksCategories c = new BooksCategories();
-        c.setBookId(filed);
-        c.setCategoryType(BooksCategories.bookCategories.relation.ordinal());
-        FlowManager.getModelAdapter(BooksCategories.class).insert(c);
 
         View page = open(R.id.category_title).getView();
         ViewPager pager = page.findViewById(R.id.categories_tab_lists);
@@ -127,13 +121,6 @@ public class PagesTest {
         Intent reader = nextStarted();
         assertEquals(ActivityShowBookContent.class.getName(), reader.getComponent().getClassName());
         assertEquals(favourite, reader.getIntExtra("bookId", -1));
-
-        pager.setCurrentItem(0, false);
-        idle(0);
-        RecyclerView relation = pageList(pager, 0);
-        assertEquals(1, relation.getAdapter().getItemCount());
-        tapRow(relation, 0);
-        assertEquals(filed, nextStarted().getIntExtra("bookId", -1));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class ShopLibraryTest {
     }
 
     @Test
-    public void bookScreenReportsAnImportedBookAndAFailedDownload() throws Exception {
+    public void bookScreenReportsAnImportedBookAndRefusesAnUnpaidOne() throws Exception {
         login();
         addBook("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), viewBookjv3.class).putExtra("idid", "1").putExtra("a4", "");
@@ -113,12 +113,12 @@ public class ShopLibraryTest {
         button.performClick();
         assertEquals("کتاب در لیست افزوده شده است", ShadowToast.getTextOfLatestToast());
 
-        intent.putExtra("idid", "99");
-        viewBookjv3 missing = Robolectric.buildActivity(viewBookjv3.class, intent).setup().get();
-        missing.findViewById(R.id.btn_download).performClick();
-        StandInServerRule.await(() -> "کتاب یافت نشد".equals(ShadowToast.getTextOfLatestToast()));
+        intent.putExtra("idid", "3"); // not free, and the app has no purchase
+        viewBookjv3 unpaid = Robolectric.buildActivity(viewBookjv3.class, intent).setup().get();
+        unpaid.findViewById(R.id.btn_download).performClick();
+        StandInServerRule.await(() -> "این کتاب خریداری نشده است".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!missing.isFinishing() && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!unpaid.isFinishing() && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, SQLite.select().from(ContentInformation.class).queryList().size());
     }
 
@@ -150,7 +150,7 @@ public class ShopLibraryTest {
     @Test
     public void libraryShowsTheBookInItsTabsAndViewModes() throws Exception {
         login();
-        ActivityMain main = addBook("3");
+        ActivityMain main = addBook("2");
         FragmentLibrary library = page(main, FragmentLibrary.class);
         assertEquals(View.VISIBLE, library.getView().findViewById(R.id.contents_container).getVisibility());
         FragmentBooks books = page(main, FragmentBooks.class);
@@ -244,5 +244,52 @@ public class ShopLibraryTest {
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("bookId", 0));
+    }
+
+    /** Files a row of the books tab under the radio's type: "add to category", type, add. */
+    private static ViewPager fileUnder(ActivityMain main, int row, int radio) {
+        open(main, R.id.library_title);
+        FragmentBooks books = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof FragmentBooks && f.isResumed() && f.getView().isAttachedToWindow())
+                books = (FragmentBooks) f;
+        ((RecyclerView) books.getView().findViewById(R.id.book_lists)).getChildAt(row).findViewById(R.id.book_item_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_book_to_category).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View page = main.getSupportFragmentManager().findFragmentById(R.id.menu_containers).getView();
+        page.findViewById(radio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.add_new_category).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.menu_containers).getView().findViewById(R.id.categories_tab_lists);
+    }
+
+    /** The book ids a category tab lists, each read from the reader its row opens. */
+    private static List<Integer> tab(ActivityMain main, ViewPager pager, int position) {
+        pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        List<Integer> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ids.add(shadowOf(main).getNextStartedActivity().getIntExtra("bookId", 0));
+        }
+        return ids;
+    }
+
+    @Test
+    public void addToCategoryFilesTheBookAndItsTabOpensIt() throws Exception {
+        login();
+        addBook("1");
+        ActivityMain main = addBook("2");
+        fileUnder(main, 0, R.id.category_by_relation);
+        ViewPager pager = fileUnder(main, 1, R.id.category_by_author);
+        List<Integer> occasion = tab(main, pager, 0), author = tab(main, pager, 1);
+        assertEquals(1, occasion.size());
+        assertEquals(1, author.size());
+        assertEquals(3, occasion.get(0) + author.get(0));
     }
 }

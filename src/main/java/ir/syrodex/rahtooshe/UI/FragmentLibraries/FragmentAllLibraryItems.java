@@ -52,6 +52,7 @@ import ir.syrodex.rahtooshe.R;
 import ir.syrodex.rahtooshe.RahtooShe;
 import ir.syrodex.rahtooshe.UI.Adapters.ShowBooksAdapter;
 import ir.syrodex.rahtooshe.UI.BaseApplicationUi.BaseFragments;
+import ir.syrodex.rahtooshe.UI.MenuItems.FragmentSecondaryCategories;
 import ir.syrodex.rahtooshe.UI.MenuItems.FragmentStore;
 
 import java.io.File;
@@ -383,7 +384,9 @@ public class FragmentAllLibraryItems extends BaseFragments
     }
 
     public void add_book_to_category() {
-
+        // The categories page opens with its slider, which files this book under the type picked.
+        FragmentSecondaryCategories.bookToFile = allSelectedBook;
+        activity.findViewById(R.id.category_title).performClick();
     }
 
     private void book_list_items() {

@@ -541,7 +541,9 @@ public class FragmentReadContents extends BaseFragments implements
     }
 
     public void add_book_to_category() {
-
+        // The categories page opens with its slider, which files this book under the type picked.
+        FragmentSecondaryCategories.bookToFile = selectedBook;
+        activity.findViewById(R.id.category_title).performClick();
     }
 
     public void show_book_notes() {

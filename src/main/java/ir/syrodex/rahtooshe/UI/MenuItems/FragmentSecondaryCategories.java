@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.raizlabs.android.dbflow.config.FlowManager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -101,6 +103,13 @@ public class FragmentSecondaryCategories extends BaseFragments implements IonBac
      * Set only by the four radio click handlers and null until one of them is clicked.
      */
     private BooksCategories.bookCategories bookCategoryType;
+
+    /**
+     * The book that the library's "add to category" hands on; the page takes it into bookId and
+     * opens the slider for it.
+     */
+    public static int bookToFile;
+    private int bookId;
 
     public FragmentSecondaryCategories() {
 
@@ -233,11 +242,17 @@ public class FragmentSecondaryCategories extends BaseFragments implements IonBac
 
         ButterKnife.bind(this, view);
 
+        bookId = bookToFile;
+        bookToFile = 0;
+        if (bookId != 0)
+            sliding_create_new_category.openLayer(true);
+
         return view;
     }
 
     @OnClick(R.id.fab_create_new_category)
     public void fab_create_new_category(View view) {
+        sliding_create_new_category.openLayer(true);
     }
 
     /**
@@ -300,6 +315,17 @@ public class FragmentSecondaryCategories extends BaseFragments implements IonBac
 
     @OnClick(R.id.add_new_category)
     public void add_new_category(View view) {
+        // Files the book handed on by "add to category" under the type picked. The tabs read their
+        // rows when they are created, so a new page, with its slider closed, takes this one's place.
+        if (bookId == 0 || bookCategoryType == null) {
+            Utils.toast("لطفا فیلدهای لازم رو چک کنید", context);
+            return;
+        }
+        BooksCategories data = new BooksCategories();
+        data.setBookId(bookId);
+        data.setCategoryType(bookCategoryType.ordinal());
+        FlowManager.getModelAdapter(BooksCategories.class).insert(data);
+        getFragmentManager().beginTransaction().replace(R.id.menu_containers, new FragmentSecondaryCategories()).commit();
     }
 
     // Animate the FAB back into view
