@@ -286,10 +286,13 @@ public class ShopLibraryTest {
         addBook("1");
         ActivityMain main = addBook("2");
         fileUnder(main, 0, R.id.category_by_relation);
-        ViewPager pager = fileUnder(main, 1, R.id.category_by_author);
+        fileUnder(main, 0, R.id.category_by_relation); // filed again under the same type: no second row
+        fileUnder(main, 1, R.id.category_by_author);
+        ViewPager pager = fileUnder(main, 0, R.id.category_by_author); // another type adds its row
         List<Integer> occasion = tab(main, pager, 0), author = tab(main, pager, 1);
         assertEquals(1, occasion.size());
-        assertEquals(1, author.size());
-        assertEquals(3, occasion.get(0) + author.get(0));
+        assertEquals(2, author.size());
+        assertEquals(3, author.get(0) + author.get(1));
+        assertTrue(author.contains(occasion.get(0)));
     }
 }

@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,6 +29,7 @@ import ir.syrodex.rahtooshe.CoreApplication.Events.IonBackPressed;
 import ir.syrodex.rahtooshe.CoreApplication.Events.IonSlidingVisibility;
 import ir.syrodex.rahtooshe.CoreApplication.Libraries.SlidingLayer.SlidingLayer;
 import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.BooksCategories;
+import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.BooksCategories_Table;
 import ir.syrodex.rahtooshe.R;
 import ir.syrodex.rahtooshe.UI.BaseApplicationUi.BaseFragments;
 import ir.syrodex.rahtooshe.UI.SecondaryCategories.CategoriesAuthorFragment;
@@ -315,8 +317,9 @@ public class FragmentSecondaryCategories extends BaseFragments implements IonBac
 
     @OnClick(R.id.add_new_category)
     public void add_new_category(View view) {
-        // Files the book handed on by "add to category" under the type picked. The tabs read their
-        // rows when they are created, so a new page, with its slider closed, takes this one's place.
+        // Files the book handed on by "add to category" under the type picked, once per type. The
+        // tabs read their rows when they are created, so a new page, with its slider closed, takes
+        // this one's place.
         if (bookId == 0 || bookCategoryType == null) {
             Utils.toast("لطفا فیلدهای لازم رو چک کنید", context);
             return;
@@ -324,7 +327,9 @@ public class FragmentSecondaryCategories extends BaseFragments implements IonBac
         BooksCategories data = new BooksCategories();
         data.setBookId(bookId);
         data.setCategoryType(bookCategoryType.ordinal());
-        FlowManager.getModelAdapter(BooksCategories.class).insert(data);
+        if (SQLite.select().from(BooksCategories.class).where(BooksCategories_Table.bookId.eq(bookId))
+                .and(BooksCategories_Table.categoryType.eq(bookCategoryType.ordinal())).querySingle() == null)
+            FlowManager.getModelAdapter(BooksCategories.class).insert(data);
         getFragmentManager().beginTransaction().replace(R.id.menu_containers, new FragmentSecondaryCategories()).commit();
     }
 
