@@ -262,6 +262,17 @@ public class SamtaMessages {
 		return msg.fromType == MISSIONER && msg.fromId == m.MobaleghID;
 	}
 
+	/** m's received messages not yet opened, as GetMobInfo's UnreadMsg_Num gives them. */
+	static int unread(State state, State.Missioner m) {
+		int n = 0;
+		for (Message msg : state.messages.list) {
+			To me = recipient(msg, m);
+			if (me != null && me.readDate.isEmpty())
+				n++;
+		}
+		return n;
+	}
+
 	private static To recipient(Message msg, State.Missioner m) {
 		for (To t : msg.to)
 			if (t.type == MISSIONER && t.id == m.MobaleghID)

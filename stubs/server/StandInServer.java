@@ -303,7 +303,7 @@ public class StandInServer {
 				return str(String.valueOf(!m.Suspended));
 			case "ChangePass": { // username, old, new; the next login takes the new one
 				if (!p[p.length - 2].equals(m.Password))
-					return frame(1, "کلمه عبور جاری نادرست است", null, null);
+					return frame(1, "", null, null); // no message: the screen shows its own text
 				m.Password = p[p.length - 1];
 				return str("1");
 			}
@@ -319,7 +319,7 @@ public class StandInServer {
 				info.put("Rotbe", m.Rotbe);
 				Map<String, Object> more = new LinkedHashMap<>();
 				more.put("Img", m.Img);
-				more.put("UnreadMsg_Num", String.valueOf(m.notify.size()));
+				more.put("UnreadMsg_Num", String.valueOf(SamtaMessages.unread(state, m)));
 				Map<String, Object> f = ds("Table1", Collections.singletonList(info));
 				((Map<String, Object>) f.get("Ds_Result")).put("Table2", Collections.singletonList(more));
 				return f;

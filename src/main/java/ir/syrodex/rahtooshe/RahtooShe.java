@@ -459,7 +459,7 @@ public class RahtooShe extends MultiDexApplication {
      * The samta login is kept apart from the main-app fields above, so the two sessions never
      * overwrite each other.
      */
-    private String username_S, password_S, sessionKey_S;
+    private String username_S, password_S, sessionKey_S, notifyPassword_S;
     private static final String SAMTA_PREFS = "MySamtaRef110";
 
     public void setUsername_S(String u)
@@ -511,8 +511,7 @@ public class RahtooShe extends MultiDexApplication {
 
     /**
      * Logs in with username_S and password_S. The reply's Table1[0] holds the session, the ids, the
-     * notify password and the two MamanBozi flags; they are kept here and saved for the next start
-     * (MySamtaRef110) and for NotifyReceiver (notify_temporary).
+     * notify password and the two MamanBozi flags; they are kept here until saveLogin_S.
      */
     public void callLogin_S(final ir.syrodex.rahtooshe.samta.OnCompleteListener<MamanBozi> listener)
     {
@@ -535,19 +534,28 @@ public class RahtooShe extends MultiDexApplication {
                     userId = idOf(row.get("UserID"));
                     missionerId = idOf(row.get("MobaleghID"));
                     branchId = idOf(row.get("BranchID"));
-                    getSharedPreferences(SAMTA_PREFS, MODE_PRIVATE).edit()
-                            .putString("name", username_S).putString("pass", password_S)
-                            .putString("sessionKey", sessionKey_S).putString("userid", userId)
-                            .putString("misener", missionerId).putString("branch", branchId).commit();
-                    getSharedPreferences("notify_temporary", MODE_PRIVATE).edit()
-                            .putString("user_name", username_S).putString("user_id", userId)
-                            .putString("notify_password", String.valueOf(row.get("NotifyPassword"))).commit();
+                    notifyPassword_S = String.valueOf(row.get("NotifyPassword"));
                     listener.onComplete(new MamanBozi(Boolean.TRUE.equals(row.get("Shangool")), Boolean.TRUE.equals(row.get("Mangool"))));
                 } catch (Exception e) {
                     listener.onError("\u067e\u0627\u0633\u062e \u063a\u06cc\u0631 \u0645\u0646\u062a\u0638\u0631\u0647 \u0627\u06cc \u0627\u0632 \u0633\u0631\u0648\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0634\u062f!!!");
                 }
             }
         }.execute();
+    }
+
+    /**
+     * Saves the login for the next start (MySamtaRef110) and for NotifyReceiver (notify_temporary);
+     * EnterActivity calls it once the login lets the missioner in.
+     */
+    public void saveLogin_S()
+    {
+        getSharedPreferences(SAMTA_PREFS, MODE_PRIVATE).edit()
+                .putString("name", username_S).putString("pass", password_S)
+                .putString("sessionKey", sessionKey_S).putString("userid", userId)
+                .putString("misener", missionerId).putString("branch", branchId).commit();
+        getSharedPreferences("notify_temporary", MODE_PRIVATE).edit()
+                .putString("user_name", username_S).putString("user_id", userId)
+                .putString("notify_password", notifyPassword_S).commit();
     }
 
     /**

@@ -365,6 +365,7 @@ public class EnterActivity extends SamtaActivity {
                                 // Boolean.parseBoolean yields true only for "true" in any letter
                                 // case. Any other text, including null, takes the else branch.
                                 if (Boolean.parseBoolean(result)) {
+                                    getSamtaApp().saveLogin_S();
                                     NotifyReceiver.setCurrentUserAsNotifyReceiver(EnterActivity.this);
                                     sendBroadcast(new Intent(EnterActivity.this, NotifyReceiver.class));
                                     startActivity(new Intent(EnterActivity.this, MenuActivity.class));
@@ -387,6 +388,7 @@ public class EnterActivity extends SamtaActivity {
                     finish();
                 }
                 else {
+                    getSamtaApp().saveLogin_S();
                     // Notification registration and the broadcast happen only when the user ticked
                     // the box.
                     if (notifyBox.isChecked()) {

@@ -64,7 +64,7 @@ public class MessagesTest {
         app.setPassword_S(pass);
         boolean[] done = {false};
         app.callLogin_S(new OnCompleteListener<MamanBozi>() {
-            public void onComplete(MamanBozi result) { done[0] = true; }
+            public void onComplete(MamanBozi result) { app.saveLogin_S(); done[0] = true; } // as EnterActivity lets one in
 
             public void onError(String errorMessage) { throw new AssertionError(errorMessage); }
         });
@@ -201,8 +201,17 @@ public class MessagesTest {
         assertEquals("خوانده نشده", row(inbox, 0).getState());
     }
 
+    /** The menu's unread count, as its left menu's badge shows it. */
+    private static String badge() throws Exception {
+        SamtaActivity.setMissionerInfo(null);
+        open(MenuActivity.class, null);
+        await(() -> SamtaActivity.getMissionerInfo() != null);
+        return SamtaActivity.getMissionerInfo().getExtraInfoList().get(0).getUnreadMessageCount();
+    }
+
+    /** The badge follows the inbox: fetching the notification leaves it, reading the message lowers it. */
     @Test
-    public void messageToAMissionerShowsInTheirNotifications() throws Exception {
+    public void messageToAMissionerShowsInTheirNotificationsAndBadgeUntilRead() throws Exception {
         MessageComposeActivity compose = open(MessageComposeActivity.class, null);
         MessageRecipientActivity picker = picker(compose, MessageComposeActivity.RECIPIENT_MISSIONER_TYPE);
         ((EditText) picker.findViewById(R.id.messageRecipientFileNoText)).setText("88002");
@@ -216,7 +225,14 @@ public class MessagesTest {
         await(() -> shadowOf(manager).size() == 1);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals("دیدار", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals(last().id, shadowOf(posted.get(0).contentIntent).getSavedIntent().getLongExtra(MessageDetailActivity.MESSAGE_ID, -1));
+        Intent read = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(last().id, read.getLongExtra(MessageDetailActivity.MESSAGE_ID, -1));
+
+        login("m1002", "samta456");
+        assertEquals("1", badge());
+        MessageDetailActivity detail = open(MessageDetailActivity.class, read);
+        await(() -> text(detail, R.id.messageContextTitle).equals("دیدار"));
+        assertEquals("0", badge());
     }
 
     @Test

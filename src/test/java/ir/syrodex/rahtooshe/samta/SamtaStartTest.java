@@ -2,6 +2,7 @@ package ir.syrodex.rahtooshe.samta;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,6 +52,18 @@ public class SamtaStartTest {
         return enter;
     }
 
+    /** The screen as laid out at Robolectric's phone size (320×470 dp): each view is on it, and each field is empty. */
+    private static void assertShownEmpty(Activity screen, int... ids) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        for (int id : ids) {
+            View view = screen.findViewById(id);
+            view.getLocationInWindow(at);
+            assertTrue(view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+            assertTrue(!(view instanceof EditText) || ((EditText) view).getText().length() == 0);
+        }
+    }
+
     private static Intent awaitStart(Activity activity) throws Exception {
         Intent[] next = new Intent[1];
         StandInServerRule.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -80,26 +94,34 @@ public class SamtaStartTest {
         }
     }
 
-    /** m1003's login sets Shangool and Mangool; SuspendUser refuses the suspended missioner. */
+    /** m1003's login sets Shangool and Mangool; SuspendUser refuses the suspended missioner, who is not remembered. */
     @Test
     public void suspendedMissionerIsToldToCompleteTheirData() throws Exception {
         Activity enter = enter("m1003", "samta789");
         StandInServerRule.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("کاربر گرامی شما باید با مراجعه به سایت  سامانه اعزام اطلاعات خود را تکمیل کنید.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(enter).getNextStartedActivity());
+
+        Activity again = Robolectric.buildActivity(EnterActivity.class).setup().get();
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertFalse(again.isFinishing());
+        assertShownEmpty(again, R.id.enterUsernameEdit, R.id.enterPasswordEdit, R.id.enterOkButton);
     }
 
     @Test
     public void changedPasswordLogsInAndTheOldOneIsRefused() throws Exception {
         awaitStart(enter("m1001", "samta123"));
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        assertShownEmpty(change, R.id.changePasswordCurrent, R.id.changePasswordNew, R.id.changePasswordReEnter, R.id.changePasswordOkButton);
         ((EditText) change.findViewById(R.id.changePasswordNew)).setText("new12345");
         ((EditText) change.findViewById(R.id.changePasswordReEnter)).setText("new12345");
         String[][] cases = {{"wrong", "کلمه عبور جاری نادرست است."}, {"samta123", "رمز تغییر داده شد."}};
         for (String[] c : cases) {
+            ShadowToast.reset();
             ((EditText) change.findViewById(R.id.changePasswordCurrent)).setText(c[0]);
             change.findViewById(R.id.changePasswordOkButton).performClick();
             StandInServerRule.await(() -> c[1].equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, ShadowToast.shownToastCount());
             assertEquals(c == cases[1], change.isFinishing());
         }
         ShadowToast.reset();
@@ -120,6 +142,7 @@ public class SamtaStartTest {
                 {R.id.submitErrorSubject, R.id.submitErrorText, R.id.submitErrorOkButton}};
         for (int i = 0; i < 2; i++) {
             Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+            assertShownEmpty(screen, ids[i]);
             ((EditText) screen.findViewById(ids[i][0])).setText("موضوع " + i);
             ((EditText) screen.findViewById(ids[i][1])).setText("متن " + i);
             screen.findViewById(ids[i][2]).performClick();
