@@ -183,12 +183,17 @@ public class MessagesTest {
         assertTrue(compose.isFinishing());
     }
 
-    @Test
-    public void composeToAMissionerShowsInOutboxAndTheirInbox() throws Exception {
+    /** Composes to the missioner with file 88002 (m1002), found through the picker, and sends. */
+    private static void sendToFile88002(String subject) throws Exception {
         MessageComposeActivity compose = open(MessageComposeActivity.class, null);
         MessageRecipientActivity picker = picker(compose, MessageComposeActivity.RECIPIENT_MISSIONER_TYPE);
         ((EditText) picker.findViewById(R.id.messageRecipientFileNoText)).setText("88002");
-        pickFirstAndSend(compose, picker, "دیدار");
+        pickFirstAndSend(compose, picker, subject);
+    }
+
+    @Test
+    public void composeToAMissionerShowsInOutboxAndTheirInbox() throws Exception {
+        sendToFile88002("دیدار");
 
         ListView outbox = open(MessageOutboxActivity.class, null).findViewById(android.R.id.list);
         awaitLastPage(outbox, 2);
@@ -212,10 +217,7 @@ public class MessagesTest {
     /** The badge follows the inbox: fetching the notification leaves it, reading the message lowers it. */
     @Test
     public void messageToAMissionerShowsInTheirNotificationsAndBadgeUntilRead() throws Exception {
-        MessageComposeActivity compose = open(MessageComposeActivity.class, null);
-        MessageRecipientActivity picker = picker(compose, MessageComposeActivity.RECIPIENT_MISSIONER_TYPE);
-        ((EditText) picker.findViewById(R.id.messageRecipientFileNoText)).setText("88002");
-        pickFirstAndSend(compose, picker, "دیدار");
+        sendToFile88002("دیدار");
 
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("notify_configuration", 0).edit().putString("user_name", "m1002")
