@@ -62,6 +62,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -267,8 +268,15 @@ public class EditProfilePub extends AppCompatActivity {
                 Bitmap selectedBitmap = null;
                 try {
                     InputStream input = getContentResolver().openInputStream(selectedImage);
-                    selectedBitmap = BitmapFactory.decodeStream(input);
-                    encodedImage = encodeImage(selectedBitmap);
+                    try {
+                        selectedBitmap = BitmapFactory.decodeStream(input);
+                        encodedImage = encodeImage(selectedBitmap);
+                    } finally {
+                        try {
+                            if (input != null) input.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 } catch (FileNotFoundException e1) {
 
                 }
