@@ -831,18 +831,20 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 				break;
 		}
 		
-		// The fragment and transaction fields are read when this runnable runs, not when it is
-		// posted, so a later call inside the delay changes what gets committed. With timeOut the
+		// The fragment and transaction are captured when this runnable is posted, so each call
+		// commits its own transaction. With timeOut the
 		// swap waits duration (400 ms), which lets the drawer close first. Otherwise it is posted
 		// with 0 ms and still runs after the current message.
+		final FragmentTransaction pendingTransaction = transaction;
+		final Fragment pendingFragment = fragment;
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				transaction.replace(R.id.menu_containers, fragment);
+				pendingTransaction.replace(R.id.menu_containers, pendingFragment);
 				// The commit is deferred, so the activity may already have saved its state when
 				// this runs. Plain commit() would then throw IllegalStateException, so state loss
 				// is accepted instead.
-				transaction.commitAllowingStateLoss();
+				pendingTransaction.commitAllowingStateLoss();
 			}
 		}, (timeOut ? duration : 0));
 	}
