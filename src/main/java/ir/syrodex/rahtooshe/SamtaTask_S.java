@@ -85,7 +85,7 @@ public abstract class SamtaTask_S extends AsyncTask<String, Void, String>
 
             int intTime = Integer.valueOf(new SimpleDateFormat("HHmm").format(new Date()));
             String strTime = String.valueOf(intTime);
-            if (strTime.length() == 3)
+            while (strTime.length() < 4)
                 strTime = (new StringBuilder()).append(String.valueOf(0)).append(strTime).toString();
             con.setRequestProperty("devtime", strTime);
 
@@ -104,21 +104,29 @@ public abstract class SamtaTask_S extends AsyncTask<String, Void, String>
                 con.setRequestProperty("fp", fp);
             con.setRequestProperty("Content-Length", String.valueOf(byteParameters.length));
 
-            DataOutputStream out = new DataOutputStream(con.getOutputStream());
-            out.write(byteParameters);
-            out.flush();
-            out.close();
-
-            InputStreamReader reader = new InputStreamReader(con.getInputStream());
             StringBuilder sb = new StringBuilder();
+            try {
+                DataOutputStream out = new DataOutputStream(con.getOutputStream());
+                try {
+                    out.write(byteParameters);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
-            int count = 0;
-            char[] buffer = new char[512];
-            while ((count = reader.read(buffer)) > 0) {
-                sb.append(buffer, 0, count);
+                InputStreamReader reader = new InputStreamReader(con.getInputStream());
+                try {
+                    int count = 0;
+                    char[] buffer = new char[512];
+                    while ((count = reader.read(buffer)) > 0) {
+                        sb.append(buffer, 0, count);
+                    }
+                } finally {
+                    reader.close();
+                }
+            } finally {
+                con.disconnect();
             }
-
-            reader.close();
 
             tmp = sb.toString();
             try{
