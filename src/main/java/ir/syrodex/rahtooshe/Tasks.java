@@ -10,7 +10,11 @@ public class Tasks extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Intent etellIntent=new Intent(context,cls_etell.class);
-        PendingIntent.getBroadcast(context,3,etellIntent,0);
+        try {
+            PendingIntent.getBroadcast(context,3,etellIntent,0).send();
+        } catch (PendingIntent.CanceledException e) {
+            e.printStackTrace();
+        }
 
 
     }}
