@@ -135,6 +135,10 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
      */
     private int currentBrightness;
     /**
+     * True once onCreate has read the system brightness for a recreated screen.
+     */
+    private boolean systemBrightnessCaptured = false;
+    /**
      * The last searched term; null until the first search.
      */
     private String oldSearch;
@@ -160,6 +164,8 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
         context = getBaseContext();
         if (savedInstanceState != null) {
             brightness = savedInstanceState.getInt("brightness");
+            currentBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightness);
+            systemBrightnessCaptured = true;
             changeBrightness();
         }
         fragment_library_more_icons.setVisibility(View.GONE);
@@ -932,7 +938,7 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
         // the Shabnam face, recorded as currentFontFace 1.
         book_container.setBackgroundColor(Color.WHITE);
         roleBackScreenBrightness();
-        bookOrientationView = orientationView.landscapeRotation;
+        bookOrientationView = orientationView.portraitOrientation;
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         defaultFontSize = 14;
         bookContentAdapter.setTextSizes(defaultFontSize);
@@ -1295,11 +1301,13 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
         brightnessSeekBar.setMax(255);
         brightnessSeekBar.setKeyProgressIncrement(1);
         try {
-            // currentBrightness is captured only here, before the reader changes anything, and
-            // roleBackScreenBrightness writes it back. If the read fails, both fields keep
-            // whatever values they already had.
+            // currentBrightness is captured here, before the reader changes anything, unless
+            // onCreate already captured it for a recreated screen; roleBackScreenBrightness
+            // writes it back. If the read fails, both fields keep whatever values they already had.
             brightness = Settings.System.getInt(Conresolver, Settings.System.SCREEN_BRIGHTNESS);
-            currentBrightness = brightness;
+            if (!systemBrightnessCaptured) {
+                currentBrightness = brightness;
+            }
         } catch (Settings.SettingNotFoundException e) {
             Log.e("Error", "Cannot access system brightness");
             e.printStackTrace();
@@ -1649,6 +1657,7 @@ public class ActivityShowBookContent extends BaseShowBookContent implements Load
         // stay in the text. The first search has oldSearch null and reloads nothing.
         if (oldSearch != null && !oldSearch.equals(searchString)) {
             clearSearchHistory();
+            clickOnSearchButtonCount = 0;
         }
         oldSearch = searchString;
 
