@@ -24,9 +24,9 @@ public class SecondaryCategoriesAdapter extends RecyclerView.Adapter<SecondaryCa
     private List<ContentInformation> list;
     private Context context;
     /**
-     * This field is static, so all instances share one listener, and each new adapter replaces it.
+     * Each adapter instance holds its own listener.
      */
-    public static IclickOnBookmark iclickOnBookmark;
+    public IclickOnBookmark iclickOnBookmark;
     private BooksCategories.bookCategories categoryType;
 
     public SecondaryCategoriesAdapter(List<ContentInformation> items, Context mContext, IclickOnBookmark mIclickOnBookmark, BooksCategories.bookCategories mType) {
@@ -50,7 +50,7 @@ public class SecondaryCategoriesAdapter extends RecyclerView.Adapter<SecondaryCa
         holder.book_name_value.setText(list.get(position).getOnvan());
         holder.author_name_value.setText(list.get(position).getTadvin());
         holder.nasher_name_value.setText(list.get(position).getNasher());
-        // The whole row is the tap target. The shared listener may be null, so it is checked on
+        // The whole row is the tap target. The listener may be null, so it is checked on
         // every click.
         holder.secondary_root_layout.setOnClickListener(new View.OnClickListener() {
             @Override
