@@ -95,7 +95,7 @@ public class ShowBookContentsAdapter extends RecyclerView.Adapter<ShowBookConten
     }
 
     /**
-     * Precondition: pageId must occur in the list given to the constructor. An unknown id unboxes
+     * Precondition: pageId must occur in the current list. An unknown id unboxes
      * null and throws NullPointerException.
      */
     public int getPageId(int pageId) {
@@ -219,8 +219,8 @@ public class ShowBookContentsAdapter extends RecyclerView.Adapter<ShowBookConten
         ionChangeBottomViewvisibility = mOnChangeBottomViewVisibility;
         ionSelectedText = mIonSelectedText;
         ionClickOnBookmark = mIonClickOnBookmark;
-        // Both position maps are built once from the initial list. setData does not rebuild them,
-        // so they keep describing the first list.
+        // Both position maps are built here from the initial list, and setData rebuilds them
+        // whenever the list is replaced.
         implementingList();
         getPagesIds();
         onItemClickListener = mOnItemClickListener;
@@ -729,6 +729,10 @@ public class ShowBookContentsAdapter extends RecyclerView.Adapter<ShowBookConten
     public void setData(List<Contents> mContents) {
         list.clear();
         list.addAll(mContents);
+        pageIdsPositions.clear();
+        contentPositions.clear();
+        implementingList();
+        getPagesIds();
         notifyDataSetChanged();
     }
 
