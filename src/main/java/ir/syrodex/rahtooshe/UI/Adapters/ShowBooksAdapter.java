@@ -86,10 +86,12 @@ public class ShowBooksAdapter extends RecyclerView.Adapter<ShowBooksAdapter.View
         // The cover path drops hyphens from shabek. For example, shabek "12-34" gives IMAGE +
         // "/1234.png".
         String path = RahtooShe.IMAGE + "/" + contentInformation.get(position).getShabek().replace("-", "") + ".png";
-        // Only an existing file is decoded. Otherwise the image view is left as it is.
+        // Only an existing file is decoded. Otherwise the image view is cleared.
         if (new File(path).exists()) {
             Bitmap bmp = BitmapFactory.decodeFile(path);
             viewHolder.book_header_image.setImageBitmap(bmp);
+        } else {
+            viewHolder.book_header_image.setImageDrawable(null);
         }
 
         viewHolder.book_name_value.setText(contentInformation.get(position).getOnvan());
