@@ -23,10 +23,9 @@ public class UserCustomNotesAdapter extends RecyclerView.Adapter<UserCustomNotes
     private List<UserCustomNotes> list;
     private Context context;
     /**
-     * Static, so each new adapter replaces the listener for every instance, and the listener stays
-     * referenced after the adapter is gone.
+     * Held per adapter instance, so each adapter keeps its own listener.
      */
-    public static IclickOnCustomNote iclickOnCustomNote;
+    public IclickOnCustomNote iclickOnCustomNote;
     public enum button {
         detail_note,
         show_note
