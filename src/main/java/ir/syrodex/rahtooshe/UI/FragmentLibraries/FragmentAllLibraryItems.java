@@ -267,7 +267,7 @@ public class FragmentAllLibraryItems extends BaseFragments
         if (all_sliding_book_detail.isOpened()) {
             changeTransparentVisibility(false, 500);
             all_sliding_book_detail.closeLayer(true);
-            EventBus.getDefault().post(new EventOpeningSlides(EventOpeningSlides.slideState.opened));
+            EventBus.getDefault().post(new EventOpeningSlides(EventOpeningSlides.slideState.closed));
         } else {
             changeTransparentVisibility(true, 0);
             showBookTitleContents();
@@ -668,5 +668,11 @@ public class FragmentAllLibraryItems extends BaseFragments
         all_transparent_view.setVisibility(View.GONE);
         all_sliding_book_detail.closeLayer(true);
         all_sliding_book_option_menus.closeLayer(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }
