@@ -329,7 +329,7 @@ public class FragmentBooks extends BaseFragments
             changeTransparentVisibility(false, 500);
             sliding_book_detail.closeLayer(true);
 
-            EventBus.getDefault().post(new EventOpeningSlides(EventOpeningSlides.slideState.opened));
+            EventBus.getDefault().post(new EventOpeningSlides(EventOpeningSlides.slideState.closed));
         } else {
             changeTransparentVisibility(true, 0);
             showBookTitleContents();
