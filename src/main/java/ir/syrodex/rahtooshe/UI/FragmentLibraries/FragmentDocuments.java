@@ -316,7 +316,7 @@ public class FragmentDocuments extends BaseFragments implements LoaderManager.Lo
         if (sliding_document_detail.isOpened()) {
             changeTransparentVisibility(false, 500);
             sliding_document_detail.closeLayer(true);
-            EventBus.getDefault().post(new EventOpeningSlides(EventOpeningSlides.slideState.opened));
+            EventBus.getDefault().post(new EventOpeningSlides(EventOpeningSlides.slideState.closed));
         } else {
             changeTransparentVisibility(true, 0);
             showBookTitleContents();
@@ -342,7 +342,7 @@ public class FragmentDocuments extends BaseFragments implements LoaderManager.Lo
         if (sliding_document_option_menus.isOpened()) {
             changeTransparentVisibility(false, 500);
             sliding_document_option_menus.closeLayer(true);
-            EventBus.getDefault().post(new EventOpeningSlides(EventOpeningSlides.slideState.opened));
+            EventBus.getDefault().post(new EventOpeningSlides(EventOpeningSlides.slideState.closed));
         } else {
             changeTransparentVisibility(true, 0);
             sliding_document_option_menus.openLayer(true);
@@ -695,6 +695,14 @@ public class FragmentDocuments extends BaseFragments implements LoaderManager.Lo
         super.onDestroy();
     }
 
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+    }
 
     @Override
     public void onStop() {
