@@ -663,6 +663,12 @@ public class FragmentJournals extends BaseFragments implements LoaderManager.Loa
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
