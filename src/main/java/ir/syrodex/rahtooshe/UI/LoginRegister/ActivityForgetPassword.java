@@ -185,6 +185,14 @@ public class ActivityForgetPassword extends BaseActivity {
         pgsBar.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pgsBar != null && pgsBar.isShowing()) {
+            pgsBar.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private String tell;
     private String userr;
 }
