@@ -53,6 +53,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class ActivityRegister extends BaseActivity {
@@ -147,7 +148,8 @@ public class ActivityRegister extends BaseActivity {
                         byte[] decodedString = Base64.decode(resul.getUPic(), Base64.DEFAULT);
                         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                         imageView.setImageBitmap(decodedByte);
-                        encodedImage = encodeImage(decodedByte);
+                        if (decodedByte != null)
+                            encodedImage = encodeImage(decodedByte);
                     }
 
                     @Override
@@ -321,6 +323,7 @@ public class ActivityRegister extends BaseActivity {
 
                             @Override
                             public void onError(String message) {
+                                pgsBar.dismiss();
                                 Log.d("AAABBBB", message);
                                 Toast.makeText(app, message, Toast.LENGTH_LONG).show();
                             }
@@ -369,11 +372,16 @@ public class ActivityRegister extends BaseActivity {
 
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null) return;
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return;
+            }
 
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             String picturePath = cursor.getString(columnIndex);
             cursor.close();
+            if (picturePath == null) return;
             File imgfile = new File(picturePath);
             if ((imgfile.length() / 1024) > 100)
             {
@@ -383,9 +391,13 @@ public class ActivityRegister extends BaseActivity {
                 imageView.setImageBitmap(BitmapFactory.decodeFile(picturePath));
                 try {
                     InputStream imageStream = getContentResolver().openInputStream(selectedImage);
-                    final Bitmap selectedImage2 = BitmapFactory.decodeStream(imageStream);
-                    encodedImage = encodeImage(selectedImage2);
-                } catch (FileNotFoundException e) {
+                    try {
+                        final Bitmap selectedImage2 = BitmapFactory.decodeStream(imageStream);
+                        encodedImage = encodeImage(selectedImage2);
+                    } finally {
+                        imageStream.close();
+                    }
+                } catch (IOException e) {
 
                 }
             }
