@@ -76,16 +76,16 @@ public class ChangePasswordF extends BaseFragments {
                     // Only the reply "1" counts as success; any other reply is shown as a wrong
                     // old password.
                     if (resul.equals("1")) {
-                        Toast.makeText(getActivity(), "رمز عبور با موفقیت ثبت شد", Toast.LENGTH_LONG).show();
+                        Toast.makeText(app, "رمز عبور با موفقیت ثبت شد", Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(getActivity(), "رمز قبلی صحیح نمی باشد", Toast.LENGTH_LONG).show();
+                        Toast.makeText(app, "رمز قبلی صحیح نمی باشد", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onError(String error) {
                     // A failed call shows the same message as a rejected old password.
-                    Toast.makeText(getActivity(), "رمز قبلی صحیح نمی باشد", Toast.LENGTH_LONG).show();
+                    Toast.makeText(app, "رمز قبلی صحیح نمی باشد", Toast.LENGTH_LONG).show();
 
                 }
             }, service11.ChangePassword, change_pass_old.getText().toString(), change_pass_new.getText().toString());
