@@ -53,6 +53,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -230,15 +231,19 @@ public class EditProfile extends BaseFragments {
 
                     filePathColumn, null, null, null);
 
-            cursor.moveToFirst();
-
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-
-            String picturePath = cursor.getString(columnIndex);
-
-
-
-            cursor.close();
+            String picturePath = null;
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                }
+                cursor.close();
+            }
+            if (picturePath == null) {
+                return;
+            }
 
             File imgfile = new File(picturePath);
             // Integer division rounds down. A 103,334-byte file gives 100 and is accepted, while
@@ -264,6 +269,13 @@ public class EditProfile extends BaseFragments {
                     encodedImage = encodeImage(selectedImage2);
                 } catch (FileNotFoundException e) {
 
+                } finally {
+                    if (imageStream != null) {
+                        try {
+                            imageStream.close();
+                        } catch (IOException e) {
+                        }
+                    }
                 }
             }
         }
