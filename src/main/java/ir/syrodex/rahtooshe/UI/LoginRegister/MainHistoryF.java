@@ -56,6 +56,9 @@ public class MainHistoryF extends BaseFragments {
         app.callServiceWrapper33(new OnCompleteListener<ClsObjectu6f1_Books_History>() {
                                      @Override
                                      public void onComplete(ClsObjectu6f1_Books_History result) {
+                                         if (getActivity() == null || listhistory == null) {
+                                             return;
+                                         }
 
                                          List<ClsObjectu6f1_Books_History.HisData> its = new ArrayList<>();
                                          // The list from the result replaces the empty one, so
@@ -100,7 +103,8 @@ public class MainHistoryF extends BaseFragments {
 
                                      @Override
                                      public void onError(String message) {
-                                         Toast.makeText(getActivity(), " اشکال در عملیات",Toast.LENGTH_LONG).show();
+                                         if (getActivity() != null)
+                                             Toast.makeText(getActivity(), " اشکال در عملیات",Toast.LENGTH_LONG).show();
                                      }
                                  }
                 , service11.GetUserHistory);
