@@ -296,7 +296,7 @@ public class FragmentReadContents extends BaseFragments implements
         if (sliding_book_detail.isOpened()) {
             changeTransparentVisibility(false, 500);
             sliding_book_detail.closeLayer(true);
-            EventBus.getDefault().post(new EventOpeningSlides(EventOpeningSlides.slideState.opened));
+            EventBus.getDefault().post(new EventOpeningSlides(EventOpeningSlides.slideState.closed));
 
         } else {
             changeTransparentVisibility(true, 0);
@@ -442,7 +442,8 @@ public class FragmentReadContents extends BaseFragments implements
         // IMAGE + "/12345.png".
         String path = RahtooShe.IMAGE + "/" + bookContent.getShabek().replace("-", "") + ".png";
         // The bitmap is decoded only if the file exists and is longer than 1 byte. Otherwise the
-        // image view keeps what it showed before.
+        // image view is left empty.
+        book_image_on_detail_slider.setImageDrawable(null);
         if (new File(path).exists())
             if (new File(path).length() > 1) {
                 Bitmap bmp = BitmapFactory.decodeFile(path);
