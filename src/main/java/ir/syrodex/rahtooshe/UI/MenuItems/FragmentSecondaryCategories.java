@@ -198,7 +198,7 @@ public class FragmentSecondaryCategories extends BaseFragments implements IonBac
          *| ------------------ Initializing fragments on viewpager ------------------------|
          *| ---------------------------------------------------------------------------------|
          **************************************************************************************/
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         // Add fragment here
         adapter.addFragment(new CategoriesRelationFragment());
@@ -295,14 +295,14 @@ public class FragmentSecondaryCategories extends BaseFragments implements IonBac
 
     @OnClick(R.id.categories_monasebat)
     public void categories_monasebat(View view) {
-        categories_tab_lists.setCurrentItem(3);
+        categories_tab_lists.setCurrentItem(0);
     }
 
     @OnClick(R.id.categories_author)
     public void categories_author(View view) {
         // Selects the page by index. ViewPager clamps an index past the last page to the last
         // page.
-        categories_tab_lists.setCurrentItem(2);
+        categories_tab_lists.setCurrentItem(1);
     }
 
     @OnClick(R.id.categories_content_name)
