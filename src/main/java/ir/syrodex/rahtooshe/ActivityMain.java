@@ -1095,6 +1095,8 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 	@Override
 	public void onRequestPermissionsResult(final int requestCode,
 										   @NonNull final String[] permissions, @NonNull final int[] grantResults) {
+		// A fragment's own request is handed on to that fragment here.
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		switch (requestCode) {
 			case REQUEST_CODE_ASK_PERMISSIONS:
 				// Any single denied permission closes the activity. If the request is interrupted,

@@ -164,7 +164,7 @@ public class FragmentStore extends BaseFragments {
         } catch (Exception e) {
             e.printStackTrace();
             if(e != null) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
             }
 
             rollBack(needRollBack);
@@ -172,7 +172,7 @@ public class FragmentStore extends BaseFragments {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             if(e != null) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
             }
 
             rollBack(needRollBack);
@@ -348,7 +348,7 @@ public class FragmentStore extends BaseFragments {
 
             // The result comes back through onRequestPermissionsResult with request code
             // READ_PERMISSION (1).
-            ActivityCompat.requestPermissions(activity, new
+            requestPermissions(new
                     String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, READ_PERMISSION);
 
         }
@@ -356,13 +356,13 @@ public class FragmentStore extends BaseFragments {
 
 
     /**
-     * Only request code 112 is handled; any other code does nothing. The stored picker is shown
+     * Only request code READ_PERMISSION is handled; any other code does nothing. The stored picker is shown
      * only if the first result is a grant.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 112: {
+            case READ_PERMISSION: {
                 // An empty grantResults means the request was cancelled, and it is treated like a
                 // denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
