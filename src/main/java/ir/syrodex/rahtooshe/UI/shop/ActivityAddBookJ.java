@@ -43,7 +43,6 @@ public class ActivityAddBookJ extends AppCompatActivity {
     private FontAwesome book_download_j2;
     ProgressDialog progressdialog;
     Handler handler = new Handler();
-    int status = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -108,8 +107,10 @@ public class ActivityAddBookJ extends AppCompatActivity {
                     app.callServiceWrapper222(new OnCompleteListener<ClsObjectu6f1_Books_Download>() {
                         @Override
                         public void onComplete(ClsObjectu6f1_Books_Download result) {
-                            // Only the first entry of the result is used; an empty list throws
-                            // here, outside the surrounding try.
+                            // Only the first entry of the result is used; an empty list is
+                            // ignored.
+                            if (result.getListt().size() == 0)
+                                return;
                             ClsObjectu6f1_Books_Download.BookData tmp = result.getListt().get(0);
                             byte[] decodedString = Base64.decode(tmp.getblobvalue(), Base64.DEFAULT);
 
@@ -126,6 +127,7 @@ public class ActivityAddBookJ extends AppCompatActivity {
                                 fileoutputstream.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                             try {
@@ -180,14 +182,15 @@ public class ActivityAddBookJ extends AppCompatActivity {
 
     public void ShowProgressDialog()
     {
-        // Reset so a second tap starts again from 0.
-        status = 0;
+        final ProgressDialog dialog = progressdialog;
         new Thread(new Runnable() {
+            int progress = 0;
             public void run() {
                 // Timed, not tied to the download: 100 steps of 200 ms, about 20 seconds, then
                 // dismiss.
-                while (status < 100) {
-                    status++;
+                while (progress < 100) {
+                    progress++;
+                    final int value = progress;
                     try {
                         Thread.sleep(200);
                     } catch (InterruptedException e) {
@@ -199,11 +202,11 @@ public class ActivityAddBookJ extends AppCompatActivity {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            progressdialog.setProgress(status);
+                            dialog.setProgress(value);
                             // Closes at 100; the dialog is cancelable, so the user can close it
                             // earlier.
-                            if(status == 100)
-                                progressdialog.dismiss();
+                            if(value == 100)
+                                dialog.dismiss();
                         }
                     });
                 }
