@@ -57,6 +57,10 @@ public class All_Book_j extends Fragment implements OnItemClickListener {
         app.callServiceWrapper22(new OnCompleteListener<ClsObjectu6f1_Books>()  {
             @Override
             public void onComplete(ClsObjectu6f1_Books result) {
+                if (getActivity() == null) {
+                    return;
+                }
+                restaurants.clear();
                 for (ClsObjectu6f1_Books.BookData s : result.getListt()) {
                     restaurants.add(s);
                 }
