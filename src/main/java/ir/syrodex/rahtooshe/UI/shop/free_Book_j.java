@@ -63,6 +63,9 @@ public class free_Book_j extends Fragment {
 			@Override
 			public void onComplete(ClsObjectu6f1_Books result) {
 
+				if (getActivity() == null) {
+					return;
+				}
 				final ReportAdapter adapter = new ReportAdapter(result);
 				listView.setAdapter(adapter);
 
