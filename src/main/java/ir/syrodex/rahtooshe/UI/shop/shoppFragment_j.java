@@ -36,6 +36,7 @@ public class shoppFragment_j extends BaseFragments
 	private RestaurantListAdapter mAdapter;
 	public ArrayList<ClsObjectu6f1_Books.BookData> restaurants = new ArrayList<ClsObjectu6f1_Books.BookData>();
 	public static final int progress_bar_type = 0;
+	private int loadRequest;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -106,13 +107,17 @@ public class shoppFragment_j extends BaseFragments
 		}, 400);
 	}
 	private void FillListAllBook(){
-		// The shared list is emptied before the request, then refilled from the result in
+		// The shared list is emptied and refilled from the result of the latest request in
 		// onComplete.
-		restaurants.clear();
+		final int request = ++loadRequest;
 		RahtooShe app = (RahtooShe) getActivity().getApplication();
 		app.callServiceWrapper22(new OnCompleteListener<ClsObjectu6f1_Books>() {
 			@Override
 			public void onComplete(ClsObjectu6f1_Books result) {
+				if (request != loadRequest || getActivity() == null) {
+					return;
+				}
+				restaurants.clear();
 
 				for (ClsObjectu6f1_Books.BookData Items : result.getListt()) {
 					restaurants.add(Items);
@@ -142,11 +147,15 @@ public class shoppFragment_j extends BaseFragments
 	private void FillListfreeBook(){
 		// Same flow as FillListAllBook but requests service11.GetFreeBooks into the same shared
 		// list.
-		restaurants.clear();
+		final int request = ++loadRequest;
 		RahtooShe app = (RahtooShe) getActivity().getApplication();
 		app.callServiceWrapper22(new OnCompleteListener<ClsObjectu6f1_Books>() {
 			@Override
 			public void onComplete(ClsObjectu6f1_Books result) {
+				if (request != loadRequest || getActivity() == null) {
+					return;
+				}
+				restaurants.clear();
 
 				for (ClsObjectu6f1_Books.BookData Items : result.getListt()) {
 					restaurants.add(Items);
