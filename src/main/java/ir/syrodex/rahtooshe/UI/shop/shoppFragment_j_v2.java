@@ -97,8 +97,7 @@ public class shoppFragment_j_v2 extends Fragment {
         btn1_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both buttons stay disabled until the adapter builds a card. An empty result, or
-                // a failed request, leaves them disabled and the progress bar showing.
+                // Both buttons stay disabled until the request completes or fails.
                 btn1_all.setEnabled(false);
                 btn2_free.setEnabled(false);
                 clickbtn=true;
@@ -158,12 +157,15 @@ public class shoppFragment_j_v2 extends Fragment {
             @Override
             public void onComplete(ClsObjectu6f1_Books result) {
 
+                restaurants.clear();
                 // A null list from the result would throw here, before the progress bar is hidden.
                 for (ClsObjectu6f1_Books.BookData item : result.getListt()){
                     restaurants.add(item);
                 }
                 pr.setVisibility(View.GONE);
                 mFlowLayout.setVisibility(View.VISIBLE);
+                btn1_all.setEnabled(true);
+                btn2_free.setEnabled(true);
 
                 // A new adapter is attached on every load, so the cards and listeners always match
                 // the list that was just filled.
@@ -234,8 +236,7 @@ public class shoppFragment_j_v2 extends Fragment {
                         mRestaurantImageView.setImageBitmap(decodedByte);
 
 
-                        // Re-enabled from inside getView, so the buttons come back only once a
-                        // card has actually been built.
+                        // Also re-enabled from inside getView once a card has been built.
                         btn1_all.setEnabled(true);
                         btn2_free.setEnabled(true);
                         // Unlocks the free-books button. Only this all-books adapter does this.
@@ -282,7 +283,12 @@ public class shoppFragment_j_v2 extends Fragment {
             @Override
             public void onError(String message) {
                 Log.d("AAABBBB", message);
-                Toast.makeText(getActivity(), "اشکال در ارتباط با سرور", Toast.LENGTH_LONG).show();
+                pr.setVisibility(View.GONE);
+                btn1_all.setEnabled(true);
+                btn2_free.setEnabled(true);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "اشکال در ارتباط با سرور", Toast.LENGTH_LONG).show();
+                }
             }
         }, ir.syrodex.rahtooshe.jSource.service11.GetAllBooks);
     }
@@ -305,6 +311,8 @@ public class shoppFragment_j_v2 extends Fragment {
                 }
                 pr.setVisibility(View.GONE);
                 mFlowLayout.setVisibility(View.VISIBLE);
+                btn1_all.setEnabled(true);
+                btn2_free.setEnabled(true);
 
                 mFlowLayout.setAdapter (new TagAdapter<ClsObjectu6f1_Books.BookData>(restaurants) {
 
@@ -406,7 +414,12 @@ public class shoppFragment_j_v2 extends Fragment {
             @Override
             public void onError(String message) {
                 Log.d("AAABBBB", message);
-                Toast.makeText(getActivity(), "اشکال در ارتباط با سرور", Toast.LENGTH_LONG).show();
+                pr.setVisibility(View.GONE);
+                btn1_all.setEnabled(true);
+                btn2_free.setEnabled(true);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "اشکال در ارتباط با سرور", Toast.LENGTH_LONG).show();
+                }
             }
         }, ir.syrodex.rahtooshe.jSource.service11.GetFreeBooks);
     }
