@@ -48,7 +48,6 @@ public class viewbookjv2 extends Fragment {
     ProgressBar pr;
     ImageView img1112;
      Handler handler = new Handler();
-    int status = 0;
 
     public viewbookjv2() {
         // Required empty public constructor
@@ -69,26 +68,28 @@ public class viewbookjv2 extends Fragment {
 
     public void ShowProgressDialog() {
 
-        status = 0;
+        final ProgressDialog dialog = progressdialog;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // One step every 200 ms, so the bar reaches 100 and closes after about 20 seconds,
                 // independent of when the book arrives.
-                while (status < 100) {
-                    status += 1;
+                int step = 0;
+                while (step < 100) {
+                    step += 1;
                     try {
                         Thread.sleep(200);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    final int shown = step;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            progressdialog.setProgress(status);
+                            dialog.setProgress(shown);
 
-                            if (status == 100) {
-                                progressdialog.dismiss();
+                            if (shown == 100) {
+                                dialog.dismiss();
                             }
                         }
                     });
@@ -170,9 +171,11 @@ public class viewbookjv2 extends Fragment {
                     app2.callServiceWrapper222(new OnCompleteListener<ClsObjectu6f1_Books_Download>() {
                         @Override
                         public void onComplete(ClsObjectu6f1_Books_Download result) {
-                            // Expects at least one entry; an empty list throws
-                            // IndexOutOfBoundsException. getActivity() must be non-null here, so
-                            // the fragment has to still be attached when the reply arrives.
+                            // An empty list, or a fragment no longer attached when the reply
+                            // arrives, ends the callback here.
+                            if (getActivity() == null || result.getListt().isEmpty()) {
+                                return;
+                            }
                             ClsObjectu6f1_Books_Download.BookData tmp = (ClsObjectu6f1_Books_Download.BookData) result.getListt().get(0);
                             byte[] decodedString = Base64.decode(tmp.getblobvalue(), Base64.DEFAULT);
                             // Same fixed cache file name as viewBookjv3; an existing file is
@@ -185,6 +188,7 @@ public class viewbookjv2 extends Fragment {
                                 fileoutputstream.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
 
 
 
@@ -193,10 +197,12 @@ public class viewbookjv2 extends Fragment {
                             try {
                                 hhh = new File(getActivity().getCacheDir(), "Sam1.txt");
                                 try {
-                                    // Any failure here is swallowed, so no error toast is shown.
+                                    // A failure here is logged and an error toast is shown.
                                     new ParseContent().prepareFile(getActivity().getApplicationContext(), hhh.getAbsolutePath(), false);
                                     Toast.makeText(getActivity(),"کتاب uuuuافزوده شد", Toast.LENGTH_LONG).show();
                                 } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                    Toast.makeText(getActivity(), "اشکال در افزودن کتاب", Toast.LENGTH_LONG).show();
                                 }
 
                             }catch (Exception ex){
