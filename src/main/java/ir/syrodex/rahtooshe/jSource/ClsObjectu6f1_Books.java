@@ -28,7 +28,7 @@ public class ClsObjectu6f1_Books {
 
 
         public boolean getfl_chk_free() {
-            return fl_chk_free;
+            return Boolean.TRUE.equals(fl_chk_free);
         }
 
         public long getfl_txt_bookprice() {
