@@ -57,6 +57,8 @@ public class SamtaApplication extends Application {
 					sessionKey = result;
 
 					listener.onComplete(new helpMe(Boolean.TRUE, true, ""));
+				} else {
+					listener.onError("متاسفانه روال اجرای برنامه با مشکل مواجه گردید.");
 				}
 			}
 		}.
@@ -123,7 +125,7 @@ public class SamtaApplication extends Application {
 
 				} else {
 					failCount--;
-
+					listener.onError("متاسفانه روال اجرای برنامه با مشکل مواجه گردید.");
 				}
 			}
 		};
