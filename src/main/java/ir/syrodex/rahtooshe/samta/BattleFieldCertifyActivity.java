@@ -26,10 +26,10 @@ import ir.syrodex.rahtooshe.util.HtmlTextViewHelper;
 public class BattleFieldCertifyActivity extends SamtaTabbedActivity {
 
     /**
-     * These static fields are shared with the inner classes for dialogs and service calls. Each
-     * onCreate overwrites them, so they always point to the latest instance.
+     * These fields are shared with the inner classes for dialogs and service calls. onCreate sets
+     * them, and _con belongs to this instance only.
      */
-    private static Context _con;
+    private Context _con;
     private static RahtooShe rahtooShe;
 
     @Override
@@ -133,7 +133,7 @@ public class BattleFieldCertifyActivity extends SamtaTabbedActivity {
                         View listLayout = inflater.inflate(android.R.layout.list_content, null);
                         final ListView listItem = (ListView) listLayout.findViewById(android.R.id.list);
                         // The dialog opens non-cancelable so it cannot be dismissed while details
-                        // load. onComplete makes it cancelable, and onError only shows a toast.
+                        // load. onComplete makes it cancelable, and onError dismisses it and shows a toast.
                         final AlertDialog dialog = new AlertDialog.Builder(_con)
                                 .setTitle(R.string.battle_field_certify_title)
                                 .setView(listLayout)
@@ -154,6 +154,7 @@ public class BattleFieldCertifyActivity extends SamtaTabbedActivity {
 
                             @Override
                             public void onError(String msg) {
+                                dialog.dismiss();
                                 Toast.makeText(_con, msg, Toast.LENGTH_SHORT).show();
                             }
                         }, Service.BattleFieldCertifyDetail, rahtooShe.getMissionerId_S(),
