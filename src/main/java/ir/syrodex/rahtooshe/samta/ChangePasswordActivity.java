@@ -55,7 +55,7 @@ public class ChangePasswordActivity extends SamtaActivity{
 						Toast.makeText(ChangePasswordActivity.this, "کلمه عبور و تکرار آن  یکسان نمی باشند.", Toast.LENGTH_LONG).show();	
 					}
 				} catch (Exception e) {
-					Toast.makeText(ChangePasswordActivity.this, "er:106", Toast.LENGTH_SHORT);
+					Toast.makeText(ChangePasswordActivity.this, "er:106", Toast.LENGTH_SHORT).show();
 				}
 			}			
 		});
