@@ -29,10 +29,10 @@ import ir.syrodex.rahtooshe.util.HtmlTextViewHelper;
  */
 public class DispatchCertifyActivity extends SamtaTabbedActivity{
 	/**
-	 * These statics let the adapter and listener classes reach the activity and the app. Each
-	 * onCreate overwrites them, and they stay set after the activity is gone.
+	 * These fields let the adapter and listener classes reach the activity and the app. Each
+	 * onCreate sets them. The app field is static and stays set after the activity is gone.
 	 */
-	private static Context _con;
+	private Context _con;
 	private static RahtooShe rahtooShe;
 	
 	@SuppressWarnings("deprecation")
