@@ -96,12 +96,18 @@ public class DispatchOptionActivity extends SamtaActivity {
 					    			textView.setText(option.getLocationDescription());
 					    			Button button = (Button) root.findViewById(R.id.dispatchOptionSelectButton);
 					    			// Select mode 0 hides the button, and mode 4 shows it disabled
-					    			// with the no-capacity label. Any other nonzero mode leaves it
-					    			// as the layout or a recycled row set it.
+					    			// with the no-capacity label. Any other nonzero mode shows it
+					    			// enabled with the label the layout gave it.
 					    			button.setVisibility(option.getSelectMode() != 0? View.VISIBLE : View.GONE);
+					    			if(button.getTag() == null)
+					    				button.setTag(button.getText());
 					    			if(option.getSelectMode() == 4){
 					    				button.setEnabled(false);
 					    				button.setText(R.string.dispach_option_select_button_no_capacity);
+					    			}
+					    			else{
+					    				button.setEnabled(true);
+					    				button.setText((CharSequence) button.getTag());
 					    			}
 					    			button.setOnClickListener(new View.OnClickListener() {
 				    					
