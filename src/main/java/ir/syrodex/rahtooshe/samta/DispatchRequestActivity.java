@@ -91,6 +91,7 @@ public class DispatchRequestActivity extends SamtaActivity {
 		} catch (Exception ex) {
 			// The er: codes mark a call that threw before starting. A service failure arrives
 			// through onError with the service's own message.
+			progressDialog.dismiss();
 			Toast.makeText(this, "er:110", Toast.LENGTH_SHORT).show();
 		}
 
@@ -115,6 +116,17 @@ public class DispatchRequestActivity extends SamtaActivity {
 												@Override
 												public void onComplete(
 														DispatchDispatchList result) {
+													if (result.getList().isEmpty()) {
+														dispatchId = 0;
+														dispatchDetailId = 0;
+														organiseId = 0;
+														provinceId = 0;
+														cityId = 0;
+														parishId = 0;
+														dispatchOkButton
+																.setEnabled(false);
+													}
+
 													ArrayAdapter<DispatchDispatchList.DispatchDispatch> adapter = new ArrayAdapter<DispatchDispatchList.DispatchDispatch>(
 															DispatchRequestActivity.this,
 															R.layout.spinner_list_item,
@@ -143,6 +155,7 @@ public class DispatchRequestActivity extends SamtaActivity {
 											Service.DispatchDispatch,
 											String.valueOf(branchId));
 						} catch (Exception ex) {
+							progressDialog.dismiss();
 							Toast.makeText(DispatchRequestActivity.this,
 									"er:109", Toast.LENGTH_SHORT).show();
 						}
@@ -192,6 +205,15 @@ public class DispatchRequestActivity extends SamtaActivity {
 																.remove(0);
 													}
 
+													if (result.getList().isEmpty()) {
+														organiseId = 0;
+														provinceId = 0;
+														cityId = 0;
+														parishId = 0;
+														dispatchOkButton
+																.setEnabled(false);
+													}
+
 													ArrayAdapter<DispatchOrganiseList.DispatchOrganise> adapter = new ArrayAdapter<DispatchOrganiseList.DispatchOrganise>(
 															DispatchRequestActivity.this,
 															R.layout.spinner_list_item,
@@ -220,6 +242,7 @@ public class DispatchRequestActivity extends SamtaActivity {
 											Service.DispatchOrganise,
 											String.valueOf(dispatchId));
 						} catch (Exception ex) {
+							progressDialog.dismiss();
 							Toast.makeText(DispatchRequestActivity.this,
 									"er:111", Toast.LENGTH_SHORT).show();
 						}
@@ -281,6 +304,7 @@ public class DispatchRequestActivity extends SamtaActivity {
 											String.valueOf(dispatchId),
 											String.valueOf(organiseId));
 						} catch (Exception ex) {
+							progressDialog.dismiss();
 							Toast.makeText(DispatchRequestActivity.this,
 									"er:112", Toast.LENGTH_SHORT).show();
 						}
@@ -349,6 +373,7 @@ public class DispatchRequestActivity extends SamtaActivity {
 											String.valueOf(organiseId),
 											String.valueOf(provinceId));
 						} catch (Exception ex) {
+							progressDialog.dismiss();
 							Toast.makeText(DispatchRequestActivity.this,
 									"er:113", Toast.LENGTH_SHORT).show();
 						}
@@ -409,6 +434,7 @@ public class DispatchRequestActivity extends SamtaActivity {
 											String.valueOf(organiseId),
 											String.valueOf(cityId));
 						} catch (Exception ex) {
+							progressDialog.dismiss();
 							Toast.makeText(DispatchRequestActivity.this,
 									"er:114", Toast.LENGTH_SHORT).show();
 						}
