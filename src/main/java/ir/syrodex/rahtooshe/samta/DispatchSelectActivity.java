@@ -83,10 +83,11 @@ public class DispatchSelectActivity extends SamtaActivity{
 
 					organTextView.setText(helper.buildSpanned());
 
-					// Inflating with a root attaches the row and returns listLayout itself, so
-					// this background colours the whole list layout. The lookups below still find
-					// this header row, because it is the first child added.
-					View v = getLayoutInflater().inflate(R.layout.dispatch_select_row, listLayout);
+					// Inflated against listLayout without attaching, so v is the header row itself
+					// and its background and lookups apply only to it. It is added right away so
+					// it stays the first child.
+					View v = getLayoutInflater().inflate(R.layout.dispatch_select_row, listLayout, false);
+					listLayout.addView(v);
 					// Alpha 204/255 is about 80% opaque. Report rows use 128, about 50%, so each
 					// checkout row and the header stand out from the report row before them.
 					v.setBackgroundColor(Color.argb(204, 2, 100, 199));
