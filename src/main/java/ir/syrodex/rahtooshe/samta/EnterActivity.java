@@ -112,9 +112,8 @@ public class EnterActivity extends SamtaActivity {
                     if (!isnetwork())
                     {
                         Toast.makeText(getApplicationContext(), "لطفا اتصال اینترنت را بررسی کنید ", Toast.LENGTH_LONG).show();
-                        // Returning here also skips the splash fade and every listener set up
-                        // below, so the screen has no working buttons in this case.
-                        return;
+                        // The screen still sets up the splash fade and listeners below, so login
+                        // can be retried with the OK button.
                     }
                     else
                     {
@@ -424,7 +423,9 @@ public class EnterActivity extends SamtaActivity {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isconnected = false;
         // connected over mobile data or wifi
-        if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
             isconnected = true;
         }
 
