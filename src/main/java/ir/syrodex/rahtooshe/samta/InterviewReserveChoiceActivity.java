@@ -100,7 +100,7 @@ public class InterviewReserveChoiceActivity extends SamtaActivity {
 
                                     @Override
                                     public void onError(String error) {
-
+                                        Toast.makeText(InterviewReserveChoiceActivity.this, error, Toast.LENGTH_SHORT).show();
                                     }
                                 }, service, String.valueOf(suggestId), suggestLock ? "0" : "1", lectureCb.isChecked() ? "True" : "False", interviewCb.isChecked() ? "True" : "False");
                             }
@@ -112,6 +112,7 @@ public class InterviewReserveChoiceActivity extends SamtaActivity {
                     @Override
                     public void onError(String error) {
                         Log.d("Erorr::::", error);
+                        Toast.makeText(InterviewReserveChoiceActivity.this, error, Toast.LENGTH_SHORT).show();
                     }
                 }, Service.InterviewChoice, String.valueOf(suggestId));
             } catch (Exception er) {
