@@ -32,8 +32,10 @@ import ir.syrodex.rahtooshe.samta.domain.DispatchMobaleghBio.Certifyy;
 import ir.syrodex.rahtooshe.util.HtmlTextViewHelper;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -312,17 +314,13 @@ public class KhateratV01 extends SamtaActivity {
 											s.indexOf("Main/") + 5, s.length());
 
 									try {
-										// execute() only starts the task, so the success toast
-										// shows when the download begins. Errors inside
-										// doInBackground are logged there and never reach this
-										// catch.
+										// execute() only starts the task; the outcome toast is
+										// shown in onPostExecute once the download ends. Errors
+										// inside doInBackground are handled there and never
+										// reach this catch.
 										new DownloadFileFromURL2().execute(
 												"http://" + ourUrl,
 												ci2.getFileName());
-										Toast.makeText(
-												KhateratV01.this,
-												"دانلود موفقیت آمیز بود",
-												Toast.LENGTH_LONG).show();
 									} catch (Exception e) {
 										Toast.makeText(KhateratV01.this,
 												"اشکال در دانلود",
@@ -382,6 +380,8 @@ public class KhateratV01 extends SamtaActivity {
 	 * is always null.
 	 */
 	class DownloadFileFromURL2 extends AsyncTask<String, String, String> {
+		boolean downloaded;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -393,6 +393,9 @@ public class KhateratV01 extends SamtaActivity {
 		@Override
 		protected String doInBackground(String... f_url) {
 			int count;
+			InputStream input = null;
+			OutputStream output = null;
+			File target = null;
 			try {
 				File downloadDir = new File(Environment
 						.getExternalStorageDirectory().toString()
@@ -400,7 +403,7 @@ public class KhateratV01 extends SamtaActivity {
 						+ helpConst.nameMainFolder
 						+ File.separator
 						+ "SamtaDownload");
-				File target = new File(downloadDir, f_url[1]);
+				target = new File(downloadDir, f_url[1]);
 				// Appending the separator makes the prefix check reject a name that resolves to
 				// the folder itself, to a sibling such as "SamtaDownload2", or to anything outside
 				// via "..". Such names are logged and nothing is fetched.
@@ -413,10 +416,10 @@ public class KhateratV01 extends SamtaActivity {
 				URLConnection conection = url.openConnection();
 				conection.connect();
 				int lenghtOfFile = conection.getContentLength();
-				InputStream input = new BufferedInputStream(url.openStream(),
+				input = new BufferedInputStream(url.openStream(),
 						8192);
 
-				OutputStream output = new FileOutputStream(target);
+				output = new FileOutputStream(target);
 				byte data[] = new byte[1024];
 				long total = 0;
 				while ((count = input.read(data)) != -1) {
@@ -429,10 +432,27 @@ public class KhateratV01 extends SamtaActivity {
 				output.flush();
 				output.close();
 				input.close();
+				downloaded = true;
 			} catch (Exception e) {
-				Log.e("Error: ", e.getMessage());
+				Log.e("Error: ", "download failed", e);
+			} finally {
+				closeQuietly(output);
+				closeQuietly(input);
+				if (!downloaded && output != null) {
+					target.delete();
+				}
 			}
 			return null;
+		}
+
+		private void closeQuietly(Closeable c) {
+			if (c == null) {
+				return;
+			}
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
 		}
 
 		protected void onProgressUpdate(String... progres) {
@@ -446,6 +466,9 @@ public class KhateratV01 extends SamtaActivity {
 			// Dismisses the managed dialog opened in onPreExecute, whether the copy succeeded,
 			// failed or was refused.
 			dismissDialog(progress_bar_type);
+			Toast.makeText(KhateratV01.this,
+					downloaded ? "دانلود موفقیت آمیز بود" : "اشکال در دانلود",
+					Toast.LENGTH_LONG).show();
 		}
 	}
 }
