@@ -29,6 +29,7 @@ import ir.syrodex.rahtooshe.samta.domain.DispatchMobaleghShare;
 import ir.syrodex.rahtooshe.util.HtmlTextViewHelper;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -163,6 +164,14 @@ public class ManbarV02 extends SamtaActivity  {
         return "<font color='red'>" + text + "</font>";
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     private class DetailDialogAdapter extends ArrayAdapter<Spanned> {
         public DetailDialogAdapter(DispatchMobaleghShare.Certifyy detail) {
             super(ManbarV02.this, android.R.layout.simple_list_item_1);
@@ -258,6 +267,9 @@ public class ManbarV02 extends SamtaActivity  {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            File targetFile = null;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 File downloadDir = new File(Environment.getExternalStorageDirectory()
                         .toString()
@@ -265,7 +277,7 @@ public class ManbarV02 extends SamtaActivity  {
                         + helpConst.nameMainFolder
                         + File.separator
                         + "SamtaDownload");
-                File targetFile = new File(downloadDir, f_url[1]);
+                targetFile = new File(downloadDir, f_url[1]);
                 if (!targetFile.getCanonicalPath().startsWith(downloadDir.getCanonicalPath() + File.separator)) {
                     throw new IOException("Invalid file name: " + f_url[1]);
                 }
@@ -277,11 +289,11 @@ public class ManbarV02 extends SamtaActivity  {
                 int lenghtOfFile = conection.getContentLength();
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream to write file
 
-                OutputStream output = new FileOutputStream(targetFile);
+                output = new FileOutputStream(targetFile);
 
 
                 byte data[] = new byte[1024];
@@ -306,9 +318,17 @@ public class ManbarV02 extends SamtaActivity  {
                 // closing streams
                 output.close();
                 input.close();
+                return f_url[1];
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                if (output != null) {
+                    closeQuietly(output);
+                    targetFile.delete();
+                }
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
 
             return null;
@@ -330,6 +350,11 @@ public class ManbarV02 extends SamtaActivity  {
         protected void onPostExecute(String file_url) {
             // dismiss the dialog after the file was downloaded
             dismissDialog(progress_bar_type);
+            if (file_url != null) {
+                Toast.makeText(ManbarV02.this,"دانلود موفقیت آمیز بود",Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(ManbarV02.this, "اشکال در دانلود", Toast.LENGTH_LONG).show();
+            }
 
 
         }
@@ -403,7 +428,6 @@ public class ManbarV02 extends SamtaActivity  {
 
                                 try {
                                     new DownloadFileFromURL().execute("http://" + str1, detail.getFileName());
-                                    Toast.makeText(ManbarV02.this,"دانلود موفقیت آمیز بود",Toast.LENGTH_LONG).show();
 
                                 } catch (Exception e) {
 
