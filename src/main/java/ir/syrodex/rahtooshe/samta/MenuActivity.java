@@ -76,6 +76,13 @@ public class MenuActivity extends SamtaActivity implements AdapterView.OnItemCli
         super.finish();
     }
 
+    @Override
+    public void onDestroy() {
+        if (MenuAdapter.instance != null && MenuAdapter.instance.getContext() == this)
+            MenuAdapter.instance = null;
+        super.onDestroy();
+    }
+
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
@@ -143,7 +150,7 @@ public class MenuActivity extends SamtaActivity implements AdapterView.OnItemCli
         static MenuAdapter instance;
 
         static MenuAdapter getInstance(Context context) {
-            if (instance == null) {
+            if (instance == null || instance.getContext() != context) {
                 instance = new MenuAdapter(context);
             }
             return instance;
