@@ -48,6 +48,8 @@ public class MessageComposeActivity extends SamtaActivity implements
      */
     private int recipientsType = RECIPIENT_NOT_DEFINED;
 
+    private AlertDialog typeDialog;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,7 +96,8 @@ public class MessageComposeActivity extends SamtaActivity implements
     @Override
     protected void onStart() {
         super.onStart();
-        if (recipientsType == RECIPIENT_NOT_DEFINED) {
+        if (recipientsType == RECIPIENT_NOT_DEFINED
+                && (typeDialog == null || !typeDialog.isShowing())) {
             // The dialog is not cancelable. The only ways out are picking a type row or tapping
             // the back row, which finishes the activity.
             final AlertDialog dialog = new AlertDialog.Builder(this,
@@ -127,6 +130,8 @@ public class MessageComposeActivity extends SamtaActivity implements
                                                                 @Override
                                                                 public void onClick(
                                                                         View v) {
+                                                                    if (typeDialog != null)
+                                                                        typeDialog.dismiss();
                                                                     MessageComposeActivity.this
                                                                             .finish();
                                                                 }
@@ -173,6 +178,7 @@ public class MessageComposeActivity extends SamtaActivity implements
 
                             }).setTitle("انتخاب نوع دریافت کننده")
                     .setCancelable(false).create();
+            typeDialog = dialog;
             // The window attributes are copied before show() but applied only after it, so the
             // WRAP_CONTENT width and height are the last values set.
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
