@@ -169,6 +169,7 @@ public class MessageDetailActivity extends SamtaActivity {
                     }, Service.MessageRecipientList, String.valueOf(messageId));
         } catch (Exception e) {
             Toast.makeText(this, "er:140", Toast.LENGTH_SHORT).show();
+            progressDialog.dismiss();
         }
     }
 
