@@ -50,10 +50,16 @@ public class MessageInboxActivity extends SamtaActivity implements
                             try {
                                 getSamtaApp().callServiceWrapper1_S(
                                         new OnCompleteListener<MessageSummeryList>() {
-                                            // Errors are ignored, so the list and its end state
-                                            // stay as they were.
+                                            // On an error the user is told and loading ends, so
+                                            // the progress row does not stay.
                                             @Override
                                             public void onError(String arg1) {
+                                                Toast.makeText(MessageInboxActivity.this,
+                                                        arg1, Toast.LENGTH_SHORT).show();
+                                                inboxAdapter
+                                                        .notifyDataSetEnd();
+                                                inboxAdapter
+                                                        .notifyDataSetChanged();
                                             }
 
                                             @Override
