@@ -32,6 +32,7 @@ import ir.syrodex.rahtooshe.samta.domain.DispatchMobaleghShare.Certifyy;
 import ir.syrodex.rahtooshe.util.HtmlTextViewHelper;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -236,11 +237,6 @@ public class MostanadatV01 extends SamtaActivity
 						    		String FileName = temp.substring(x+5, temp.length());
 						    		try{
 						    			new DownloadFileFromURL().execute("http://" + FileName,certifyyy.getFileName());						    			
-						    		Toast.makeText(
-						    				MostanadatV01.this,
-						    				"دانلود موفقیت آمیز بود",
-						    				Toast.LENGTH_LONG)
-						    				.show();						    		
 						    		}
 						    		catch(Exception e){
 						    			Toast.makeText(
@@ -322,10 +318,14 @@ public class MostanadatV01 extends SamtaActivity
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            File targetFile = null;
+            InputStream input = null;
+            OutputStream output = null;
+            boolean done = false;
             try {
                 File downloadFolder = new File(Environment.getExternalStorageDirectory().toString() + File.separator + 
                         helpConst.nameMainFolder + File.separator + "SamtaDownload");
-                File targetFile = new File(downloadFolder, f_url[1]);
+                targetFile = new File(downloadFolder, f_url[1]);
                 String folderPath = downloadFolder.getCanonicalPath();
                 if (!targetFile.getCanonicalPath().startsWith(folderPath + File.separator)) {
                     throw new IOException("Invalid file name: " + f_url[1]);
@@ -337,10 +337,10 @@ public class MostanadatV01 extends SamtaActivity
                 int lenghtOfFile = conection.getContentLength();
  
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
  
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(targetFile);
+                output = new FileOutputStream(targetFile);
                 byte data[] = new byte[1024];
  
                 long total = 0;
@@ -361,9 +361,19 @@ public class MostanadatV01 extends SamtaActivity
                 // closing streams
                 output.close();
                 input.close();
+                done = true;
  
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
+                if (!done && output != null) {
+                    targetFile.delete();
+                }
+            }
+            if (done) {
+                return targetFile.getPath();
             }
  
             return null;
@@ -386,6 +396,19 @@ public class MostanadatV01 extends SamtaActivity
         protected void onPostExecute(String file_url) {
             // dismiss the dialog after the file was downloaded
             dismissDialog(progress_bar_type);
+            Toast.makeText(MostanadatV01.this,
+                    file_url != null ? "دانلود موفقیت آمیز بود" : "اشکال در دانلود",
+                    Toast.LENGTH_LONG).show();
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c == null) {
+                return;
+            }
+            try {
+                c.close();
+            } catch (IOException e) {
+            }
         }
  
     }
