@@ -60,6 +60,8 @@ public class NewsActivity extends AppCompatActivity  implements AdapterView.OnIt
 
 									@Override
 									public void onError(String errorMessage) {
+										newsAdapter.notifyDataSetEnd();
+										Toast.makeText(NewsActivity.this, errorMessage, Toast.LENGTH_LONG).show();
 									}
 								}, Service.NewsList, String.valueOf(list.size()),
 								String.valueOf(list.size() + MESSAGE_LIMIT));
