@@ -143,8 +143,8 @@ public abstract class SamtaActivity extends AppCompatActivity {
         drawer.setDrawerShadow(R.drawable.menu_right_shadow, Gravity.LEFT);
 
         ListView drawerList = (ListView) findViewById(R.id.samtaRightMenu);
-        // One adapter is shared by all activities. It keeps the context of the first activity that
-        // created it, and titles are resolved through that context.
+        // One adapter is shared by all activities. It keeps the application context, and titles
+        // are resolved through that context.
         drawerList.setAdapter(MenuAdapter.getInstance(this));
         drawerList.setOnItemClickListener(new OnMenuItemClickListener());
 
@@ -332,7 +332,7 @@ public abstract class SamtaActivity extends AppCompatActivity {
         static MenuAdapter instance = null;
         static MenuAdapter getInstance(Context context) {
             if (instance == null)
-                instance = new MenuAdapter(context);
+                instance = new MenuAdapter(context.getApplicationContext());
             return instance;
         }
 
