@@ -47,7 +47,7 @@ public class SubmitCommentActivity extends SamtaActivity {
 						}
 					}, Service.SubmitComment, subject, text);
 				} catch (Exception e) {
-					Toast.makeText(SubmitCommentActivity.this, "er:165", Toast.LENGTH_SHORT);
+					Toast.makeText(SubmitCommentActivity.this, "er:165", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
