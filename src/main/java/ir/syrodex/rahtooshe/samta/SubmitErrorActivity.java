@@ -47,7 +47,7 @@ public class SubmitErrorActivity extends SamtaActivity {
 							}
 						}, Service.SubmitError, subject, text);
 				} catch (Exception e) {
-					Toast.makeText(SubmitErrorActivity.this, "er:166", Toast.LENGTH_SHORT);
+					Toast.makeText(SubmitErrorActivity.this, "er:166", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
