@@ -241,7 +241,7 @@ public class SaveFileSoundC extends Activity {
                 File folderMain22 = new File(Environment.getExternalStorageDirectory()
                         + File.separator + helpConst.nameMainFolder
                         + File.separator + helpConst.nameVoice);
-                if (newDir.startsWith(folderMain22.getPath())) {
+                if (newDir.equals(folderMain22.getPath()) || newDir.startsWith(folderMain22.getPath() + File.separator)) {
                     Toast.makeText(this,
                             "مسیر زیر انتخاب شده است:\n" + newDir,
                             Toast.LENGTH_LONG).show();
