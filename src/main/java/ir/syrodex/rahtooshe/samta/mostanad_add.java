@@ -59,8 +59,11 @@ public class mostanad_add extends SamtaActivity {
                 byte[] bytes = new byte[(int) file.length()];
                 try {
                     DataInputStream in = new DataInputStream(new FileInputStream(file));
-                    in.readFully(bytes);
-                    in.close();
+                    try {
+                        in.readFully(bytes);
+                    } finally {
+                        in.close();
+                    }
                 } catch (IOException e) {
                     Toast.makeText(mostanad_add.this, "خواندن فایل ممکن نیست", Toast.LENGTH_LONG).show();
                     return;
