@@ -50,7 +50,16 @@ public class sound_manbarV01 extends SamtaActivity {
                         Toast.makeText(sound_manbarV01.this, "ضبط صدا ممکن نیست", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    recorder.stop();
+                    try {
+                        recorder.stop();
+                    } catch (RuntimeException e) {
+                        recorder.release();
+                        recorder = null;
+                        file.delete();
+                        Toast.makeText(sound_manbarV01.this, "ضبط صدا ممکن نیست", Toast.LENGTH_LONG).show();
+                        finish();
+                        return;
+                    }
                     recorder.release();
                     recorder = null;
                     startActivity(new Intent(sound_manbarV01.this, SaveFileSoundC.class).putExtra("file", file.getPath()));
