@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.text.BidiFormatter;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 
 import ir.syrodex.rahtooshe.R;
 
@@ -78,7 +79,7 @@ public final class HtmlTextViewHelper {
         final BidiFormatter bidiFormatter = BidiFormatter.getInstance(true);
         String unicodeWrapped = bidiFormatter.unicodeWrap(value);
         // The leading space separates the value from the preceding label.
-        return "<font color='#" + valueColor + "'> " + toHindiNumber(unicodeWrapped) + "</font>";
+        return "<font color='#" + valueColor + "'> " + TextUtils.htmlEncode(toHindiNumber(unicodeWrapped)) + "</font>";
     }
 
     public HtmlTextViewHelper addImageAttribute(String imgLabel, String value) {
@@ -139,6 +140,8 @@ public final class HtmlTextViewHelper {
                     int h = getResources().getDimensionPixelSize(heightId);
                     int w = h * d.getIntrinsicWidth() / d.getIntrinsicHeight();
                     d.setBounds(0, 0, w, h);
+                } else if (d != null) {
+                    d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                 }
                 // Unknown sources get a transparent drawable instead of null.
                 if (d == null)
