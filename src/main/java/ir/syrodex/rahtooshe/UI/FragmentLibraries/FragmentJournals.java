@@ -317,7 +317,7 @@ public class FragmentJournals extends BaseFragments implements LoaderManager.Loa
         if (sliding_journals_detail.isOpened()) {
             changeTransparentVisibility(false, 500);
             sliding_journals_detail.closeLayer(true);
-            EventBus.getDefault().post(new EventOpeningSlides(EventOpeningSlides.slideState.opened));
+            EventBus.getDefault().post(new EventOpeningSlides(EventOpeningSlides.slideState.closed));
         } else {
             changeTransparentVisibility(true, 0);
             showBookTitleContents();
@@ -340,7 +340,7 @@ public class FragmentJournals extends BaseFragments implements LoaderManager.Loa
         if (sliding_journals_option_menus.isOpened()) {
             changeTransparentVisibility(false, 500);
             sliding_journals_option_menus.closeLayer(true);
-            EventBus.getDefault().post(new EventOpeningSlides(EventOpeningSlides.slideState.opened));
+            EventBus.getDefault().post(new EventOpeningSlides(EventOpeningSlides.slideState.closed));
         } else {
             changeTransparentVisibility(true, 0);
             sliding_journals_option_menus.openLayer(true);
