@@ -464,7 +464,8 @@ public class FragmentAllLibraryItems extends BaseFragments
         // RahtooShe.IMAGE. For example, "12-34-5" becomes IMAGE + "/12345.png".
         String path = RahtooShe.IMAGE + "/" + bookContent.getShabek().replace("-", "") + ".png";
         // Only files longer than one byte are decoded. A missing, empty or one-byte file leaves
-        // the previous image in place.
+        // the image empty.
+        all_book_image_on_detail_slider.setImageDrawable(null);
         if (new File(path).exists() && new File(path).length() > 1) {
             Bitmap bmp = BitmapFactory.decodeFile(path);
             all_book_image_on_detail_slider.setImageBitmap(bmp);

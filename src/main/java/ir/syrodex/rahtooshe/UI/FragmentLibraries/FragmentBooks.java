@@ -505,8 +505,8 @@ public class FragmentBooks extends BaseFragments
         // "12-34" gives IMAGE + "/1234.png".
         String path = RahtooShe.IMAGE + "/" +
                 bookContent.getShabek().replace ("-", "") + ".png";
-        // Only a file longer than one byte is decoded. Otherwise the image view keeps whatever
-        // bitmap it already had.
+        // Only a file longer than one byte is decoded. Otherwise the image view is left empty.
+        book_image_on_detail_slider.setImageDrawable(null);
         if (new File (path).exists() && new File (path).length() > 1) {
 
             Bitmap bmp = BitmapFactory.decodeFile(path);

@@ -387,8 +387,8 @@ public class FragmentDocuments extends BaseFragments implements LoaderManager.Lo
         // gives IMAGE + "/1234.png".
         String path = RahtooShe.IMAGE+"/" + documentContent.getShabek().replace("-", "") + ".png";
 
-        // Files of zero or one byte are not decoded. In that case the image view keeps whatever
-        // bitmap it already had.
+        // Files of zero or one byte are not decoded. In that case the image view is left empty.
+        document_image_on_detail_slider.setImageDrawable(null);
         if (new File(path).exists() && new File(path).length() > 1) {
 
             Bitmap bmp = BitmapFactory.decodeFile(path);

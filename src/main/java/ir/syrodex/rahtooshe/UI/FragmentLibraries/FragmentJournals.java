@@ -379,8 +379,8 @@ public class FragmentJournals extends BaseFragments implements LoaderManager.Loa
         // Cover file name is the shabek value with dashes removed, e.g. shabek "12-34" gives IMAGE
         // + "/1234.png".
         String path = RahtooShe.IMAGE + "/" + bookContent.getShabek().replace("-", "") + ".png";
-        // Files of 0 or 1 byte are skipped. When no image is set, the ImageView keeps whatever it
-        // showed before.
+        // Files of 0 or 1 byte are skipped. When no image is set, the ImageView is left empty.
+        journals_image_on_detail_slider.setImageDrawable(null);
         if (new File(path).exists() && new File(path).length() > 1) {
             Bitmap bmp = BitmapFactory.decodeFile(path);
             journals_image_on_detail_slider.setImageBitmap(bmp);
