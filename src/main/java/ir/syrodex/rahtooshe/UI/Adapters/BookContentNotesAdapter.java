@@ -26,10 +26,9 @@ public class BookContentNotesAdapter extends RecyclerView.Adapter<BookContentNot
     private List<ContentNoteInformation> list;
     private Context context;
     /**
-     * This field is static, so every instance shares one listener. Building another adapter or
-     * calling setIclickOnNotesButtons replaces it for all of them.
+     * Held per adapter instance; setIclickOnNotesButtons replaces it.
      */
-    public static IclickOnNotesButtons iclickOnNotesButtons;
+    public IclickOnNotesButtons iclickOnNotesButtons;
     private boolean showExtraItems;
 
     /**
@@ -74,7 +73,7 @@ if (!showExtraItems){
         holder.notes_move_to_note.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The shared listener can be set to null through the static setter, so every click
+                // The listener can be set to null through the setter, so every click
                 // checks it first.
                 if (iclickOnNotesButtons != null) {
                     iclickOnNotesButtons.onClick(list.get(position).getId(), list.get(position).getItemPosition(), button.detail_note);
@@ -117,7 +116,7 @@ if (!showExtraItems){
         list.addAll(mContents);
     }
 
-    public static void setIclickOnNotesButtons(IclickOnNotesButtons l) {
+    public void setIclickOnNotesButtons(IclickOnNotesButtons l) {
         iclickOnNotesButtons = l;
     }
 

@@ -58,12 +58,11 @@ public class ShowBookContentsAdapter extends RecyclerView.Adapter<ShowBookConten
     private List<Contents> list;
     private Context context;
     /**
-     * These listeners are static, so every constructor call overwrites them and the most recently
-     * built adapter's callbacks serve all instances.
+     * Held per adapter instance, so each adapter keeps the callbacks given to its constructor.
      */
-    public static IonChangeBottomViewVisibility ionChangeBottomViewvisibility;
-    public static IonSelectedText ionSelectedText;
-    public static IonClickOnBookmark ionClickOnBookmark;
+    public IonChangeBottomViewVisibility ionChangeBottomViewvisibility;
+    public IonSelectedText ionSelectedText;
+    public IonClickOnBookmark ionClickOnBookmark;
     private ShareActionProvider mShareActionProvider;
     private int textSize = 0;
     private View view;
@@ -736,11 +735,11 @@ public class ShowBookContentsAdapter extends RecyclerView.Adapter<ShowBookConten
         notifyDataSetChanged();
     }
 
-    public static void setIonSelectedText(ShowBookContentsAdapter.IonSelectedText l) {
+    public void setIonSelectedText(ShowBookContentsAdapter.IonSelectedText l) {
         ionSelectedText = l;
     }
 
-    public static void setIonClickOnBookmark(ShowBookContentsAdapter.IonClickOnBookmark l) {
+    public void setIonClickOnBookmark(ShowBookContentsAdapter.IonClickOnBookmark l) {
         ionClickOnBookmark = l;
     }
 
@@ -771,10 +770,10 @@ public class ShowBookContentsAdapter extends RecyclerView.Adapter<ShowBookConten
         return list.size();
     }
 
-    public static IclickOnFootNote iclickOnFootNote;
+    public IclickOnFootNote iclickOnFootNote;
 
 
-    public static void setClickOnFootNote(IclickOnFootNote l) {
+    public void setClickOnFootNote(IclickOnFootNote l) {
         iclickOnFootNote = l;
     }
 

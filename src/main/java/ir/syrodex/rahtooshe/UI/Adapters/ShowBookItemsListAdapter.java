@@ -29,10 +29,9 @@ public class ShowBookItemsListAdapter extends RecyclerView.Adapter<ShowBookItems
     private OnBookItemClickListener onBookItemClickListener;
     private Context context;
     /**
-     * This field is static, so all instances share one scroll listener, and each new adapter
-     * replaces it.
+     * Held per adapter instance, so each adapter keeps its own scroll listener.
      */
-    public static IonScrollToPosition ionScrollToPosition;
+    public IonScrollToPosition ionScrollToPosition;
 
     public ShowBookItemsListAdapter(List<Contents> items, Context mContext, OnBookItemClickListener mOnBookItemClickListener, IonScrollToPosition mIonScrollToPosition) {
         list = items;
@@ -268,7 +267,7 @@ public class ShowBookItemsListAdapter extends RecyclerView.Adapter<ShowBookItems
         notifyDataSetChanged();
     }
 
-    public static void setOnScrollToPosition(IonScrollToPosition l) {
+    public void setOnScrollToPosition(IonScrollToPosition l) {
         ionScrollToPosition = l;
     }
 
