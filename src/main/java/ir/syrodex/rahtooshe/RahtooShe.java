@@ -293,8 +293,9 @@ public class RahtooShe extends MultiDexApplication {
                 }
                 else
                 {
-                    // A null reply only lowers failCount; the listener receives no callback.
+                    // A null reply (no connection) lowers failCount and reaches onError.
                     failCount--;
+                    listener.onError("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
                 }
             }
         };
@@ -421,6 +422,7 @@ public class RahtooShe extends MultiDexApplication {
                 else
                 {
                     failCount--;
+                    listener.onError("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
                 }
             }
         };
