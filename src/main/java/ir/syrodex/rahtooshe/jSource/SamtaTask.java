@@ -121,22 +121,40 @@ public abstract class SamtaTask extends AsyncTask<String, Void, String>
 
                 con.setRequestProperty("Content-Length", String.valueOf(byteParameters.length));
 
-                DataOutputStream outputStream = new DataOutputStream(con.getOutputStream());
-                outputStream.write(byteParameters);
-                outputStream.flush();
-                outputStream.close();
-
-                InputStreamReader reader = new InputStreamReader(con.getInputStream());
-
                 StringBuilder builder = new StringBuilder();
-                char[] buffer = new char[512];
-                int count;
-
-                while ((count = reader.read(buffer)) > 0)
+                try
                 {
-                    builder.append(buffer, 0, count);
+                    DataOutputStream outputStream = new DataOutputStream(con.getOutputStream());
+                    try
+                    {
+                        outputStream.write(byteParameters);
+                        outputStream.flush();
+                    }
+                    finally
+                    {
+                        outputStream.close();
+                    }
+
+                    InputStreamReader reader = new InputStreamReader(con.getInputStream());
+                    try
+                    {
+                        char[] buffer = new char[512];
+                        int count;
+
+                        while ((count = reader.read(buffer)) > 0)
+                        {
+                            builder.append(buffer, 0, count);
+                        }
+                    }
+                    finally
+                    {
+                        reader.close();
+                    }
                 }
-                reader.close();
+                finally
+                {
+                    con.disconnect();
+                }
                 String resultStr = builder.toString();
                 try
                 {
