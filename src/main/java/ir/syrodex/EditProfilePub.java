@@ -247,11 +247,16 @@ public class EditProfilePub extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
             // The first row's DATA column gives the file path used for the size check and the
             // preview.
-            cursor.moveToFirst();
+            if (cursor == null) return;
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return;
+            }
 
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             String picturePath = cursor.getString(columnIndex);
             cursor.close();
+            if (picturePath == null) return;
 
             File imgfile = new File(picturePath);
             // The size in KB rounds down. 103,423 / 1024 = 100 passes and 103,424 / 1024 = 101 is
