@@ -113,6 +113,9 @@ public class EditProfile extends BaseFragments {
         app.callServiceWrapper2(new OnCompleteListener<ClsObjectu6f1>() {
             @Override
             public void onComplete(ClsObjectu6f1 result) {
+                if (getActivity() == null || username_value_j2 == null) {
+                    return;
+                }
                 // Only the first list entry is read. An empty list throws here, outside the try
                 // below.
                 ClsObjectu6f1.UserData resul = (ClsObjectu6f1.UserData) result.getListt().get(0);
@@ -139,7 +142,8 @@ public class EditProfile extends BaseFragments {
 
             @Override
             public void onError(String message) {
-                Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
             }
         }, service11.GetUserData);
 
