@@ -319,4 +319,12 @@ public class ActivityLogin extends BaseActivity {
         pgsBar.setMax(100);
         pgsBar.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (pgsBar != null && pgsBar.isShowing()) {
+            pgsBar.dismiss();
+        }
+        super.onDestroy();
+    }
 }

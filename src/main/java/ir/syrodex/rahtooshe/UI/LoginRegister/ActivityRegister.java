@@ -489,6 +489,14 @@ public class ActivityRegister extends BaseActivity {
         pgsBar.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pgsBar != null && pgsBar.isShowing()) {
+            pgsBar.dismiss();
+        }
+        super.onDestroy();
+    }
+
     boolean isEmailValid(CharSequence email) {
         return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
