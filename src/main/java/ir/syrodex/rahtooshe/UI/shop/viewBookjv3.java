@@ -284,7 +284,7 @@ public class viewBookjv3 extends AppCompatActivity {
                         fileoutputstream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        return null;
 
 
                     }
@@ -309,7 +309,7 @@ public class viewBookjv3 extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             }
 
             return null;
@@ -345,7 +345,9 @@ public class viewBookjv3 extends AppCompatActivity {
     private boolean isnetwork2() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // True only when mobile or Wi-Fi reports CONNECTED; any other transport counts as offline.
-        boolean mobileConnected = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED;
-        return  (mobileConnected || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED);
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        boolean mobileConnected = mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED;
+        return  (mobileConnected || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED));
     }
 }
