@@ -66,10 +66,13 @@ public class MessageOutboxActivity extends SamtaActivity implements AdapterView.
                                 outboxAdapter.notifyDataSetChanged();
                             }
 
-                            // Errors are ignored here, so a failed page adds nothing and shows
-                            // nothing.
+                            // On an error the user is told and loading ends, so the progress
+                            // row does not stay.
                             @Override
                             public void onError(String message) {
+                                Toast.makeText(MessageOutboxActivity.this, message, Toast.LENGTH_SHORT).show();
+                                outboxAdapter.notifyDataSetEnd();
+                                outboxAdapter.notifyDataSetChanged();
                             }
                         }, Service.MessageSentList, String.valueOf(list.size()), String.valueOf((list.size() + MESSAGE_LIMIT)));
 
