@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,7 +93,7 @@ public class BattleFieldCertifyActivity extends SamtaTabbedActivity {
 
 
     private String addRedTag(String text) {
-        return "<font color='red'>" + text + "</font>";
+        return "<font color='red'>" + TextUtils.htmlEncode(String.valueOf(text)) + "</font>";
     }
 
     /**

@@ -2,6 +2,7 @@ package ir.syrodex.rahtooshe.samta;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -68,7 +69,7 @@ public class DispatchBillActivity extends SamtaActivity {
 	 * The label is inserted as is between the tags for Html.fromHtml.
 	 */
 	private String addRedTag(String label){
-		return "<font color='red'>" + label + "</font>";
+		return "<font color='red'>" + TextUtils.htmlEncode(String.valueOf(label)) + "</font>";
 	}
 
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class DispatchCertifyActivity extends SamtaTabbedActivity{
 	}
 
 	String addRedTag(String label){
-		return "<font color='red'>" + label + "</font>";
+		return "<font color='red'>" + TextUtils.htmlEncode(String.valueOf(label)) + "</font>";
 	}
 
 	@SuppressWarnings( "deprecation")

@@ -2,6 +2,7 @@ package ir.syrodex.rahtooshe.samta;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -127,7 +128,7 @@ public class InterviewReserveChoiceActivity extends SamtaActivity {
      * Wraps the value in a red font tag for Html.fromHtml. A null value shows as the text "null".
      */
     private String addRedTag(String s) {
-        return "<font color='red'>" + s + "</font>";
+        return "<font color='red'>" + TextUtils.htmlEncode(String.valueOf(s)) + "</font>";
     }
 
     private static abstract class LocalClickListener implements View.OnClickListener {

@@ -14,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -169,7 +170,7 @@ public class KhateratV01 extends SamtaActivity {
 	}
 
 	private String addRedTag(String input) {
-		return "<font color='red'>" + input + "</font>";
+		return "<font color='red'>" + TextUtils.htmlEncode(String.valueOf(input)) + "</font>";
 	}
 
 	private class ReportAdapter extends SamtaArrayAdapter<Certifyy> {

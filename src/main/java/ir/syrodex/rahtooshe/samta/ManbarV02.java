@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -161,7 +162,7 @@ public class ManbarV02 extends SamtaActivity  {
 
 
     private String addRedTag(String text) {
-        return "<font color='red'>" + text + "</font>";
+        return "<font color='red'>" + TextUtils.htmlEncode(String.valueOf(text)) + "</font>";
     }
 
     private static void closeQuietly(Closeable c) {

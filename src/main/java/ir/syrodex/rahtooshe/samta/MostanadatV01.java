@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -121,7 +122,7 @@ public class MostanadatV01 extends SamtaActivity
 		
 	}	
 	private String addRedTag(String s) {
-		return "<font color='red'>" + s + "</font>";
+		return "<font color='red'>" + TextUtils.htmlEncode(String.valueOf(s)) + "</font>";
 	}
 	private class ReportAdapter extends SamtaArrayAdapter<Certifyy> {
 		public ReportAdapter(DispatchMobaleghShare certifyList) {

@@ -2,6 +2,7 @@ package ir.syrodex.rahtooshe.samta;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -73,7 +74,7 @@ public class TransferResultActivity extends SamtaActivity {
         }
 
         String addRedTag(String text) {
-            return "<font color='red'>" + text + "</font>";
+            return "<font color='red'>" + TextUtils.htmlEncode(String.valueOf(text)) + "</font>";
         }
     }
 }
