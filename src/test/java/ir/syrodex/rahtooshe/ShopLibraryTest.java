@@ -163,8 +163,8 @@ public class ShopLibraryTest {
             assertEquals(mode[1], flipper.getDisplayedChild());
         }
         ((ViewPager) library.getView().findViewById(R.id.viewPager)).setCurrentItem(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, rows(page(main, FragmentAllLibraryItems.class), R.id.all_book_lists));
+        // The all-items page fills from its loader's background query.
+        StandInServerRule.await(() -> rows(page(main, FragmentAllLibraryItems.class), R.id.all_book_lists) == 1);
         assertEquals(0, rows(page(main, FragmentJournals.class), R.id.journals_lists));
     }
 
