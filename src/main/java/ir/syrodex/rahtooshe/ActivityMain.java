@@ -216,7 +216,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 			public void onComplete(ClsObjectu6f1 result) {
 				// The first entry of the result list is taken as the user record. An empty list
 				// throws here, outside the try block below.
-				ClsObjectu6f1.UserData resul=(ir.syrodex.rahtooshe.jSource.ClsObjectu6f1.UserData)result.getListt().get(0);
+				ClsObjectu6f1.UserData resul=result.getListt().get(0);
 				TextView namej=(TextView)findViewById(R.id. name_jj);
 				namej.setText(resul.getUFname()+"   "+resul.getULname());
              // A missing or malformed picture, or a failed decode, throws inside this block and is

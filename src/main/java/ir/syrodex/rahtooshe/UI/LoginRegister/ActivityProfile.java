@@ -80,7 +80,7 @@ public class ActivityProfile extends BaseActivity {
             public void onComplete(ClsObjectu6f1 result) {
                 // Only the first list entry is read and cast to UserData. The picture string is
                 // kept as-is for the edit screen rather than displayed.
-                ClsObjectu6f1.UserData resul = (ClsObjectu6f1.UserData) result.getListt().get(0);
+                ClsObjectu6f1.UserData resul = result.getListt().get(0);
                 Name111.setText(resul.getUFname().toString());
                 Family1.setText(resul.getULname().toString());
                 CodeMeli1.setText(resul.getUMelliCode().toString());

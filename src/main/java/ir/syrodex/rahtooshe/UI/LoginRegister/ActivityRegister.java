@@ -138,7 +138,7 @@ public class ActivityRegister extends BaseActivity {
                     @Override
                     public void onComplete(ClsObjectu6f1 result) {
 
-                        ClsObjectu6f1.UserData resul = (ClsObjectu6f1.UserData) result.getListt().get(0);
+                        ClsObjectu6f1.UserData resul = result.getListt().get(0);
                         username_value.setText(resul.getUFname().toString());
                         register_family_value.setText(resul.getULname().toString());
                         register_mobile_number_value.setText(resul.getUPhone().toString());

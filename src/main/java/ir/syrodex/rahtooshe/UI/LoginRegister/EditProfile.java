@@ -118,7 +118,7 @@ public class EditProfile extends BaseFragments {
                 }
                 // Only the first list entry is read. An empty list throws here, outside the try
                 // below.
-                ClsObjectu6f1.UserData resul = (ClsObjectu6f1.UserData) result.getListt().get(0);
+                ClsObjectu6f1.UserData resul = result.getListt().get(0);
 
                 username_value_j2.setText(resul.getUFname().toString());
                 register_family_value_j2.setText(resul.getULname().toString());
@@ -499,7 +499,7 @@ public class EditProfile extends BaseFragments {
         app.callServiceWrapper2(new OnCompleteListener<ClsObjectu6f1>() {
             @Override
             public void onComplete(ClsObjectu6f1 result) {
-                ClsObjectu6f1.UserData resul = (ClsObjectu6f1.UserData) result.getListt().get(0);
+                ClsObjectu6f1.UserData resul = result.getListt().get(0);
                 TextView namej = (TextView) getActivity().findViewById(R.id.name_jj);
                 namej.setText(resul.getUFname() + "   " + resul.getULname());
 
