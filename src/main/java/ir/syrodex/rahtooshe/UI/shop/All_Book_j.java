@@ -34,7 +34,7 @@ public class All_Book_j extends Fragment implements OnItemClickListener {
     /**
      * Adapter positions index this list directly, in the order the service returned them.
      */
-    public ArrayList<ClsObjectu6f1_Books.BookData> restaurants = new ArrayList<ClsObjectu6f1_Books.BookData>();
+    public ArrayList<ClsObjectu6f1_Books.BookData> books = new ArrayList<ClsObjectu6f1_Books.BookData>();
 
     public static final int progress_bar_type = 0;
     RecyclerView mRecyclerView;
@@ -60,13 +60,13 @@ public class All_Book_j extends Fragment implements OnItemClickListener {
                 if (getActivity() == null) {
                     return;
                 }
-                restaurants.clear();
+                books.clear();
                 for (ClsObjectu6f1_Books.BookData s : result.getListt()) {
-                    restaurants.add(s);
+                    books.add(s);
                 }
 
                 //recycleView
-                mAdapter = new RestaurantListAdapter(getActivity().getApplicationContext(), restaurants);
+                mAdapter = new RestaurantListAdapter(getActivity().getApplicationContext(), books);
                 mRecyclerView.setAdapter(mAdapter);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 mRecyclerView.setLayoutManager(layoutManager);
@@ -87,10 +87,10 @@ public class All_Book_j extends Fragment implements OnItemClickListener {
 
 
     /**
-     * position must be an index into restaurants, the same list the adapter was built from.
+     * position must be an index into books, the same list the adapter was built from.
      */
     public void onClick(View view, int position) {
-         ClsObjectu6f1_Books.BookData book_id = restaurants.get(position);
+         ClsObjectu6f1_Books.BookData book_id = books.get(position);
         Fragment fragment = null;
         fragment = new viewbookjv2();
         Bundle bundle = new Bundle();

@@ -34,7 +34,7 @@ public class shoppFragment_j extends BaseFragments
 
 	RecyclerView mRecyclerView;
 	private RestaurantListAdapter mAdapter;
-	public ArrayList<ClsObjectu6f1_Books.BookData> restaurants = new ArrayList<ClsObjectu6f1_Books.BookData>();
+	public ArrayList<ClsObjectu6f1_Books.BookData> books = new ArrayList<ClsObjectu6f1_Books.BookData>();
 	public static final int progress_bar_type = 0;
 	private int loadRequest;
 
@@ -81,9 +81,9 @@ public class shoppFragment_j extends BaseFragments
 
 	@Override
 	public void onClick(View view, int position) {
-		// The position indexes restaurants, which is the same list instance handed to the current
+		// The position indexes books, which is the same list instance handed to the current
 		// adapter.
-		ClsObjectu6f1_Books.BookData b = restaurants.get(position);
+		ClsObjectu6f1_Books.BookData b = books.get(position);
 		Fragment fragment = new viewbookjv2();
 		Bundle bundle = new Bundle();
 		// viewbookjv2 receives the book only through these string keys; the id is sent as text.
@@ -117,14 +117,14 @@ public class shoppFragment_j extends BaseFragments
 				if (request != loadRequest || getActivity() == null) {
 					return;
 				}
-				restaurants.clear();
+				books.clear();
 
 				for (ClsObjectu6f1_Books.BookData Items : result.getListt()) {
-					restaurants.add(Items);
+					books.add(Items);
 				}
 				// Every load builds a new adapter and layout manager, so the click listener must
 				// be set again on the new adapter.
-				mAdapter = new RestaurantListAdapter(getActivity().getApplicationContext(), restaurants);
+				mAdapter = new RestaurantListAdapter(getActivity().getApplicationContext(), books);
 				mRecyclerView.setAdapter(mAdapter);
 				RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 				mRecyclerView.setLayoutManager(layoutManager);
@@ -155,12 +155,12 @@ public class shoppFragment_j extends BaseFragments
 				if (request != loadRequest || getActivity() == null) {
 					return;
 				}
-				restaurants.clear();
+				books.clear();
 
 				for (ClsObjectu6f1_Books.BookData Items : result.getListt()) {
-					restaurants.add(Items);
+					books.add(Items);
 				}
-				mAdapter = new RestaurantListAdapter(getActivity().getApplicationContext(), restaurants);
+				mAdapter = new RestaurantListAdapter(getActivity().getApplicationContext(), books);
 				mRecyclerView.setAdapter(mAdapter);
 				RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 				mRecyclerView.setLayoutManager(layoutManager);

@@ -37,7 +37,7 @@ import java.util.Set;
 
 /**
  * Book list screen that loads either all books or only free books and shows each one as a card
- * inside a TagFlowLayout. Both loaders share the restaurants list, the progress bar and the two
+ * inside a TagFlowLayout. Both loaders share the books list, the progress bar and the two
  * buttons.
  */
 public class shoppFragment_j_v2 extends Fragment {
@@ -74,7 +74,7 @@ public class shoppFragment_j_v2 extends Fragment {
      */
     private int widthCard = 0;
 
-    public ArrayList<ClsObjectu6f1_Books.BookData> restaurants = new ArrayList<>();
+    public ArrayList<ClsObjectu6f1_Books.BookData> books = new ArrayList<>();
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
@@ -151,16 +151,16 @@ public class shoppFragment_j_v2 extends Fragment {
     private void FillListAllBook() {
         // Cleared before the request so the new result is not appended to the previous one. The
         // list is also what the adapter and the click listeners index by position.
-        restaurants.clear();
+        books.clear();
         final RahtooShe app = (RahtooShe) getActivity().getApplication();
         app.callServiceWrapper22(new OnCompleteListener<ClsObjectu6f1_Books>() {
             @Override
             public void onComplete(ClsObjectu6f1_Books result) {
 
-                restaurants.clear();
+                books.clear();
                 // A null list from the result would throw here, before the progress bar is hidden.
                 for (ClsObjectu6f1_Books.BookData item : result.getListt()){
-                    restaurants.add(item);
+                    books.add(item);
                 }
                 pr.setVisibility(View.GONE);
                 mFlowLayout.setVisibility(View.VISIBLE);
@@ -169,16 +169,16 @@ public class shoppFragment_j_v2 extends Fragment {
 
                 // A new adapter is attached on every load, so the cards and listeners always match
                 // the list that was just filled.
-                mFlowLayout.setAdapter (new TagAdapter<ClsObjectu6f1_Books.BookData>(restaurants) {
+                mFlowLayout.setAdapter (new TagAdapter<ClsObjectu6f1_Books.BookData>(books) {
 
                     @Override
                     public View getView(FlowLayout parent, int position, final ClsObjectu6f1_Books.BookData book) {
                         LayoutInflater mInflater = shoppFragment_j_v2.this.mInflater;
                         View view = LayoutInflater.from(mFlowLayout.getContext()).inflate(R.layout.restaurant_list_item, mFlowLayout, false);
 
-                        // Same element as book, because the adapter is built on restaurants. The
+                        // Same element as book, because the adapter is built on books. The
                         // click listener captures it so each card opens its own book.
-                        final ClsObjectu6f1_Books.BookData currentOrg = restaurants.get(position);
+                        final ClsObjectu6f1_Books.BookData currentOrg = books.get(position);
                         FontAwesome book_item_view=view.findViewById(R.id.book_item_view);
                         // Sends the same extras as the tag click listener below. The viewer reads
                         // them by these keys, so keep both places in sync.
@@ -257,7 +257,7 @@ public class shoppFragment_j_v2 extends Fragment {
                 {
                     @Override
                     public boolean onTagClick(View view, int position, FlowLayout parent) {
-                        ClsObjectu6f1_Books.BookData item=restaurants.get(position);
+                        ClsObjectu6f1_Books.BookData item=books.get(position);
                         Intent intent = new Intent(getActivity(), viewBookjv3.class);
                         intent.putExtra("a1", item.getfl_txt_booktitle());
                         intent.putExtra("a2", item.getfl_txt_bookwriter());
@@ -300,28 +300,28 @@ public class shoppFragment_j_v2 extends Fragment {
      * button stays inactive until "all" has been loaded again.
      */
     private void FillListAllBookfree() {
-        restaurants.clear();
+        books.clear();
         final RahtooShe app = (RahtooShe) getActivity().getApplication();
         app.callServiceWrapper22(new OnCompleteListener<ClsObjectu6f1_Books>() {
             @Override
             public void onComplete(ClsObjectu6f1_Books result) {
 
                 for (ClsObjectu6f1_Books.BookData item : result.getListt()){
-                    restaurants.add(item);
+                    books.add(item);
                 }
                 pr.setVisibility(View.GONE);
                 mFlowLayout.setVisibility(View.VISIBLE);
                 btn1_all.setEnabled(true);
                 btn2_free.setEnabled(true);
 
-                mFlowLayout.setAdapter (new TagAdapter<ClsObjectu6f1_Books.BookData>(restaurants) {
+                mFlowLayout.setAdapter (new TagAdapter<ClsObjectu6f1_Books.BookData>(books) {
 
                     @Override
                     public View getView(FlowLayout parent, int position, final ClsObjectu6f1_Books.BookData book) {
                         LayoutInflater mInflater = shoppFragment_j_v2.this.mInflater;
                         View view = LayoutInflater.from(mFlowLayout.getContext()).inflate(R.layout.restaurant_list_item, mFlowLayout, false);
 
-                        final ClsObjectu6f1_Books.BookData currentOrg = restaurants.get(position);
+                        final ClsObjectu6f1_Books.BookData currentOrg = books.get(position);
                         FontAwesome book_item_view=view.findViewById(R.id.book_item_view);
                         book_item_view.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -389,7 +389,7 @@ public class shoppFragment_j_v2 extends Fragment {
                 {
                     @Override
                     public boolean onTagClick(View view, int position, FlowLayout parent) {
-                        ClsObjectu6f1_Books.BookData item=restaurants.get(position);
+                        ClsObjectu6f1_Books.BookData item=books.get(position);
                         Intent intent = new Intent(getActivity(), viewBookjv3.class);
                         intent.putExtra("a1", item.getfl_txt_booktitle());
                         intent.putExtra("a2", item.getfl_txt_bookwriter());
