@@ -176,8 +176,8 @@ public class RahtooShe extends MultiDexApplication {
                         {
                             // The reply is a JSON string "\"Error:bad\"", so both the prefix and
                             // the closing quote are removed, leaving the message bad.
-                            String ssss = result.replace("\"Error:", "").replaceAll("\"$", "");
-                            listener.onComplete(new helpMe(false,false,ssss.toString()));
+                            String message = result.replace("\"Error:", "").replaceAll("\"$", "");
+                            listener.onComplete(new helpMe(false,false,message));
                         }
                         else
                         {

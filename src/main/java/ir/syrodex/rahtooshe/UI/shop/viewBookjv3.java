@@ -296,16 +296,13 @@ public class viewBookjv3 extends AppCompatActivity {
                     (new ParseContent().readContent(bookContent, idid)).writeToDatabase();
                     Toast.makeText(viewBookjv3.this, "کتاب افزوده شد", Toast.LENGTH_LONG).show();
                 }catch (Exception ex){
-                    String dsdsdsd=ex.getMessage();
                 }
 
                 try {
                     // Removed after the import attempt whether or not it succeeded.
-                    File hhh = new File(getCacheDir(), "Sam1.txt");
-                    boolean deleted = hhh.delete();
+                    new File(getCacheDir(), "Sam1.txt").delete();
 
                 }catch (Exception ee){
-                    String dsdsdsd=ee.getMessage();
                 }
 
             } catch (Exception e) {
