@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -143,6 +144,17 @@ public class MessagesTest {
         assertEquals("برای هماهنگی تماس بگیرید", text(detail, R.id.messageContextText));
         assertFalse(stored.get(12).to.get(0).readDate.isEmpty());
         assertEquals(13, list.getCount()); // the second page was asked for once
+    }
+
+    /** A page of the inbox or outbox that can't be fetched is told, and its progress row goes. */
+    @Test
+    public void failedPageEndsTheListWithAMessage() throws Exception {
+        rule.server.stop();
+        for (Class<? extends Activity> box : Arrays.asList(MessageInboxActivity.class, MessageOutboxActivity.class)) {
+            int toasts = ShadowToast.shownToastCount();
+            ListView list = open(box, null).findViewById(android.R.id.list);
+            await(() -> list.getCount() == 0 && ShadowToast.shownToastCount() > toasts);
+        }
     }
 
     @Test

@@ -161,7 +161,7 @@ public class SamtaDispatchTest {
         assertTrue(((TextView) row(rows(report, 2), 1)).getText().toString().contains("اعزام محرم"));
     }
 
-    /** A province whose cities have no parish sends the province, not the parish picked before it. */
+    /** A province whose cities have no parish sends the province, not the parish picked before it; a branch with nothing to send leaves OK off. */
     @Test
     public void newProvinceDropsTheOldParish() throws Exception {
         DispatchRequestActivity request = open(1, 0, DispatchRequestActivity.class);
@@ -174,6 +174,13 @@ public class SamtaDispatchTest {
         await(() -> city.getCount() == 2 && parish.getCount() == 0);
         request.findViewById(R.id.dispatchOkButton).performClick();
         assertEquals("11", start(request, DispatchOptionActivity.class).getIntent().getStringExtra("LOCATION_KEY"));
+
+        // a branch whose dispatch has no organ (قم), or that has no dispatch (مشهد), leaves nothing to send
+        Spinner branch = (Spinner) request.findViewById(R.id.dispatchBranchSpinner);
+        for (int b : new int[]{1, 0, 2}) {
+            branch.setSelection(b);
+            awaitEnabled(request, R.id.dispatchOkButton, b == 0);
+        }
     }
 
     /** A second request for a dispatch already asked for: options warn and close; confirm shows the server's refusal. A full place can't be picked. */
@@ -186,8 +193,10 @@ public class SamtaDispatchTest {
         assertTrue(option.isFinishing());
 
         Intent full = new Intent(asked).putExtra("DISPATCH_KEY", "1"); // 501 (free) and 502 (full, no Rowcolor)
-        View row = row(rows(Robolectric.buildActivity(DispatchOptionActivity.class, full).setup().get(), 2), 1);
+        ListView list = rows(Robolectric.buildActivity(DispatchOptionActivity.class, full).setup().get(), 2);
+        View row = row(list, 1);
         assertFalse(row.findViewById(R.id.dispatchOptionSelectButton).isEnabled());
+        assertTrue(list.getAdapter().getView(0, row, list).findViewById(R.id.dispatchOptionSelectButton).isEnabled()); // the full row's view reused for the free one
 
         Activity select = Robolectric.buildActivity(DispatchSelectActivity.class, new Intent(full).putExtra("DISPATCH_DETAIL_KEY", "11")
                 .putExtra("OPTION_KEY", "502")).setup().get();

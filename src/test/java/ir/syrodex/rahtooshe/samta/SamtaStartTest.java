@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -161,6 +166,27 @@ public class SamtaStartTest {
         Activity again = Robolectric.buildActivity(EnterActivity.class).setup().get();
         assertEquals(MenuActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    /** Stored credentials but no network at start (a device with no mobile radio, Wi-Fi off): OK logs in once Wi-Fi is back. */
+    @Test
+    public void storedCredentialsOfflineAtStartLogInWithOk() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MySamtaRef110mobalegh", 0).edit()
+                .putString("usermobalegh", "m1001").putString("passmobalegh", "samta123").commit();
+        ShadowConnectivityManager cm = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi(NetworkInfo.State.DISCONNECTED));
+
+        Activity enter = Robolectric.buildActivity(EnterActivity.class).setup().get();
+        assertEquals("لطفا اتصال اینترنت را بررسی کنید ", ShadowToast.getTextOfLatestToast());
+        cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi(NetworkInfo.State.CONNECTED));
+        enter.findViewById(R.id.enterOkButton).performClick();
+        assertEquals(MenuActivity.class.getName(), awaitStart(enter).getComponent().getClassName());
+    }
+
+    private static NetworkInfo wifi(NetworkInfo.State state) {
+        return ShadowNetworkInfo.newInstance(state == NetworkInfo.State.CONNECTED ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, state);
     }
 
     @Test

@@ -75,7 +75,7 @@ public class UploadsTest {
         return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : null;
     }
 
-    /** Per screen: rows listed, then on row 0 the details name its file, download fetches it, delete removes it. */
+    /** Per screen: rows listed, then on row 0 the details name its file, a failed download is told, download fetches it, delete removes it. */
     @Test
     public void listsShowDownloadAndDeleteAfterConfirming() throws Exception {
         int[][] ids = {{R.id.M11, R.id.M33, R.id.tikk_mos}, {R.id.k11, R.id.k33, R.id.tikk_khater}, {R.id.M11, R.id.M33, R.id.tikk_mos}};
@@ -92,6 +92,11 @@ public class UploadsTest {
 
             File downloaded = new File(samta, "SamtaDownload/" + files[s]);
             String content = contents[s];
+            assertTrue(downloaded.mkdirs()); // a folder in the file's place: the download fails and says so
+            ShadowToast.reset();
+            list.getAdapter().getView(0, null, list).findViewById(ids[s][1]).performClick();
+            StandInServerRule.await(() -> "اشکال در دانلود".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(downloaded.delete());
             list.getAdapter().getView(0, null, list).findViewById(ids[s][1]).performClick();
             StandInServerRule.await(() -> content.equals(text(downloaded)));
 
