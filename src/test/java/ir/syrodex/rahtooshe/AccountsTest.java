@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -53,6 +54,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -221,6 +223,15 @@ public class AccountsTest {
         click(fp, R.id.get_forget_password);
         assertNotNull(error(fp, R.id.mob_forget_pass)); // marked, and still sent
         awaitToast("اطلاعات داده شده صحیح نمی باشد");
+
+        // server out of reach: the sending dialog is dismissed and the message shown again
+        ShadowToast.reset();
+        try (ServerSocket closed = new ServerSocket(0)) { StandInServerRule.useProxy(closed.getLocalPort()); }
+        click(fp, R.id.get_forget_password);
+        Dialog sending = ShadowDialog.getLatestDialog();
+        awaitToast("اطلاعات داده شده صحیح نمی باشد");
+        assertFalse(sending.isShowing());
+        StandInServerRule.useProxy(rule.server.port());
 
         type(fp, R.id.mob_forget_pass, "09120000001");
         click(fp, R.id.get_forget_password);

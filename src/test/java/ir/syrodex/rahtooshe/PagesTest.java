@@ -184,7 +184,9 @@ public class PagesTest {
         assertEquals("2", sp.getString(SP.SharedPrefsTypes.bookLineHeight));
         assertEquals(1, sp.getInt(SP.SharedPrefsTypes.bookOrientationView));
 
-        open(R.id.notebooks);
+        // to the notebook and back within the drawer's 400 ms (a frame apart): the second page is shown
+        main.findViewById(R.id.notebooks).performClick();
+        idle(100);
         page = open(R.id.settings).getView();
         assertEquals("ساحل", text(page, R.id.font_face_value));
         assertEquals("17", text(page, R.id.font_size_value));

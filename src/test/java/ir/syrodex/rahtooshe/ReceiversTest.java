@@ -1,7 +1,6 @@
 package ir.syrodex.rahtooshe;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -116,14 +114,10 @@ public class ReceiversTest {
             assertEquals(NotifyReceiver.class.getName(), shadowOf(a.operation).getSavedIntent().getComponent().getClassName());
     }
 
-    /** Tasks only prepares the announcement broadcast; fired, cls_etell starts the notification check. */
+    /** Tasks fires the announcement broadcast itself; cls_etell then starts the notification check. */
     @Test
-    public void tasksPreparesEtellWhichStartsNotifyCheck() throws Exception {
+    public void tasksFiresEtellWhichStartsNotifyCheck() throws Exception {
         app.sendBroadcast(new Intent(app, Tasks.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        PendingIntent etell = PendingIntent.getBroadcast(app, 3, new Intent(app, cls_etell.class), PendingIntent.FLAG_NO_CREATE);
-        assertNotNull(etell);
-        etell.send();
         shadowOf(Looper.getMainLooper()).idle();
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals(NotifyReceiver.class.getName(), sent.get(sent.size() - 1).getComponent().getClassName());

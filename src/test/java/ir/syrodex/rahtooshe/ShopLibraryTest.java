@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
@@ -79,9 +80,18 @@ public class ShopLibraryTest {
     @Test
     public void shopListsBooksAndAddsOne() throws Exception {
         ActivityMain main = login();
-        shoppFragment_j_v2 shop = (shoppFragment_j_v2) open(main, R.id.shopping);
+        shoppFragment_j_v2 shop;
+        synchronized (rule.server.state) { // the stand-in answers nothing meanwhile
+            shop = (shoppFragment_j_v2) open(main, R.id.shopping);
+            // all books tapped again while the first load is still running
+            shop.getView().findViewById(R.id.btn1_all).performClick();
+        }
         ViewGroup flow = shop.getView().findViewById(R.id.id_flowlayout);
-        StandInServerRule.await(() -> flow.getChildCount() == 3);
+        boolean[] bothLoaded = {false};
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> bothLoaded[0] = true); // runs after both loads have replied
+        StandInServerRule.await(() -> bothLoaded[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, flow.getChildCount()); // each book once
         TextView title = flow.getChildAt(0).findViewById(R.id.restaurantNameTextView);
         assertEquals("آداب سخن", title.getText().toString());
         assertNotNull(((ImageView) flow.getChildAt(0).findViewById(R.id.restaurantImageView)).getDrawable());
@@ -100,6 +110,12 @@ public class ShopLibraryTest {
         List<ContentInformation> rows = SQLite.select().from(ContentInformation.class).queryList();
         assertEquals(1, rows.size());
         assertEquals(2, rows.get(0).getId());
+
+        // an empty list gives the buttons back
+        synchronized (rule.server.state) { rule.server.state.books.clear(); }
+        View all = shop.getView().findViewById(R.id.btn1_all);
+        all.performClick();
+        StandInServerRule.await(all::isEnabled);
     }
 
     @Test

@@ -316,6 +316,13 @@ public class ReaderTest {
         assertEquals(1, top(reader));
         click(reader, R.id.search_content_from_book_action);
         assertEquals(7, top(reader));
+        click(reader, R.id.search_content_from_book_action);
+        assertEquals(1, top(reader));
+
+        // a term with fewer hits (one) starts again from its first hit
+        ((EditText) reader.findViewById(R.id.search_content_from_book)).setText("Middle");
+        click(reader, R.id.search_content_from_book_action);
+        assertEquals(5, top(reader));
 
         ((EditText) reader.findViewById(R.id.search_content_from_book)).setText("absent");
         click(reader, R.id.search_content_from_book_action);
