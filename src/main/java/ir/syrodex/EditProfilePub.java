@@ -54,6 +54,7 @@ import ir.syrodex.rahtooshe.jSource.ClsObjectu6f1;
 import ir.syrodex.rahtooshe.jSource.ImageConverter;
 import ir.syrodex.rahtooshe.jSource.SharedPreference1;
 import ir.syrodex.rahtooshe.jSource.service11;
+import ir.syrodex.rahtooshe.util.Common;
 import ir.syrodex.rahtooshe.jSource.syncDb;
 import ir.syrodex.rahtooshe.UI.LoginRegister.ActivityLogin;
 import ir.syrodex.rahtooshe.jSource.OnCompleteListener;
@@ -62,7 +63,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -277,10 +277,7 @@ public class EditProfilePub extends AppCompatActivity {
                         selectedBitmap = BitmapFactory.decodeStream(input);
                         encodedImage = encodeImage(selectedBitmap);
                     } finally {
-                        try {
-                            if (input != null) input.close();
-                        } catch (IOException ignored) {
-                        }
+                        Common.closeQuietly(input);
                     }
                 } catch (FileNotFoundException e1) {
 

@@ -30,13 +30,12 @@ import ir.syrodex.helpConst;
 import ir.syrodex.rahtooshe.R;
 import ir.syrodex.rahtooshe.samta.domain.DispatchMobaleghBio;
 import ir.syrodex.rahtooshe.samta.domain.DispatchMobaleghBio.Certifyy;
+import ir.syrodex.rahtooshe.util.Common;
 import ir.syrodex.rahtooshe.util.HtmlTextViewHelper;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -437,23 +436,13 @@ public class KhateratV01 extends SamtaActivity {
 			} catch (Exception e) {
 				Log.e("Error: ", "download failed", e);
 			} finally {
-				closeQuietly(output);
-				closeQuietly(input);
+				Common.closeQuietly(output);
+				Common.closeQuietly(input);
 				if (!downloaded && output != null) {
 					target.delete();
 				}
 			}
 			return null;
-		}
-
-		private void closeQuietly(Closeable c) {
-			if (c == null) {
-				return;
-			}
-			try {
-				c.close();
-			} catch (IOException ignored) {
-			}
 		}
 
 		protected void onProgressUpdate(String... progres) {

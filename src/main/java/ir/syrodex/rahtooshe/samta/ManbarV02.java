@@ -27,10 +27,10 @@ import android.widget.Toast;
 import ir.syrodex.helpConst;
 import ir.syrodex.rahtooshe.R;
 import ir.syrodex.rahtooshe.samta.domain.DispatchMobaleghShare;
+import ir.syrodex.rahtooshe.util.Common;
 import ir.syrodex.rahtooshe.util.HtmlTextViewHelper;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -163,14 +163,6 @@ public class ManbarV02 extends SamtaActivity  {
 
     private String addRedTag(String text) {
         return "<font color='red'>" + TextUtils.htmlEncode(String.valueOf(text)) + "</font>";
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 
     private class DetailDialogAdapter extends ArrayAdapter<Spanned> {
@@ -323,13 +315,13 @@ public class ManbarV02 extends SamtaActivity  {
 
             } catch (Exception e) {
                 if (output != null) {
-                    closeQuietly(output);
+                    Common.closeQuietly(output);
                     targetFile.delete();
                 }
                 Log.e("Error: ", String.valueOf(e.getMessage()));
             } finally {
-                closeQuietly(output);
-                closeQuietly(input);
+                Common.closeQuietly(output);
+                Common.closeQuietly(input);
             }
 
             return null;

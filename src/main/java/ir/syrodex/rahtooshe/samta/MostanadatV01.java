@@ -30,10 +30,10 @@ import ir.syrodex.helpConst;
 import ir.syrodex.rahtooshe.R;
 import ir.syrodex.rahtooshe.samta.domain.DispatchMobaleghShare;
 import ir.syrodex.rahtooshe.samta.domain.DispatchMobaleghShare.Certifyy;
+import ir.syrodex.rahtooshe.util.Common;
 import ir.syrodex.rahtooshe.util.HtmlTextViewHelper;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -367,8 +367,8 @@ public class MostanadatV01 extends SamtaActivity
             } catch (Exception e) {
                 Log.e("Error: ", String.valueOf(e.getMessage()));
             } finally {
-                closeQuietly(output);
-                closeQuietly(input);
+                Common.closeQuietly(output);
+                Common.closeQuietly(input);
                 if (!done && output != null) {
                     targetFile.delete();
                 }
@@ -400,16 +400,6 @@ public class MostanadatV01 extends SamtaActivity
             Toast.makeText(MostanadatV01.this,
                     file_url != null ? "دانلود موفقیت آمیز بود" : "اشکال در دانلود",
                     Toast.LENGTH_LONG).show();
-        }
-
-        private void closeQuietly(Closeable c) {
-            if (c == null) {
-                return;
-            }
-            try {
-                c.close();
-            } catch (IOException e) {
-            }
         }
  
     }

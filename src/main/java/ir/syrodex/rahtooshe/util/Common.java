@@ -8,6 +8,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.Closeable;
+import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -67,6 +69,17 @@ public class Common {
 
     private static byte[] utf8(String s) {
         return s.getBytes(java.nio.charset.Charset.forName("UTF-8"));
+    }
+
+    /**
+     * Closes c, if any, ignoring a failure to close.
+     */
+    public static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public static String removeUTF8BOM(String s) {

@@ -48,12 +48,12 @@ import ir.syrodex.rahtooshe.jSource.ImageConverter;
 import ir.syrodex.rahtooshe.jSource.OnCompleteListener;
 import ir.syrodex.rahtooshe.jSource.SharedPreference1;
 import ir.syrodex.rahtooshe.jSource.service11;
+import ir.syrodex.rahtooshe.util.Common;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -274,12 +274,7 @@ public class EditProfile extends BaseFragments {
                 } catch (FileNotFoundException e) {
 
                 } finally {
-                    if (imageStream != null) {
-                        try {
-                            imageStream.close();
-                        } catch (IOException e) {
-                        }
-                    }
+                    Common.closeQuietly(imageStream);
                 }
             }
         }
