@@ -119,12 +119,7 @@ public class DispatchRequestActivity extends SamtaActivity {
 													if (result.getList().isEmpty()) {
 														dispatchId = 0;
 														dispatchDetailId = 0;
-														organiseId = 0;
-														provinceId = 0;
-														cityId = 0;
-														parishId = 0;
-														dispatchOkButton
-																.setEnabled(false);
+														dropPlaces(dispatchOkButton);
 													}
 
 													ArrayAdapter<DispatchDispatchList.DispatchDispatch> adapter = new ArrayAdapter<DispatchDispatchList.DispatchDispatch>(
@@ -205,14 +200,8 @@ public class DispatchRequestActivity extends SamtaActivity {
 																.remove(0);
 													}
 
-													if (result.getList().isEmpty()) {
-														organiseId = 0;
-														provinceId = 0;
-														cityId = 0;
-														parishId = 0;
-														dispatchOkButton
-																.setEnabled(false);
-													}
+													if (result.getList().isEmpty())
+														dropPlaces(dispatchOkButton);
 
 													ArrayAdapter<DispatchOrganiseList.DispatchOrganise> adapter = new ArrayAdapter<DispatchOrganiseList.DispatchOrganise>(
 															DispatchRequestActivity.this,
@@ -481,5 +470,17 @@ public class DispatchRequestActivity extends SamtaActivity {
 				startActivity(intent);
 			}
 		});
+	}
+
+	/**
+	 * An empty list selects nothing, so the organ and place ids picked before it are dropped and OK
+	 * is turned off until a new organ's provinces load.
+	 */
+	private void dropPlaces(Button dispatchOkButton) {
+		organiseId = 0;
+		provinceId = 0;
+		cityId = 0;
+		parishId = 0;
+		dispatchOkButton.setEnabled(false);
 	}
 }
