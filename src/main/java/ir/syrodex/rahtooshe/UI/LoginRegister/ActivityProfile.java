@@ -78,7 +78,7 @@ public class ActivityProfile extends BaseActivity {
         app.callServiceWrapper2(new OnCompleteListener<ClsObjectu6f1>() {
             @Override
             public void onComplete(ClsObjectu6f1 result) {
-                // Only the first list entry is read and cast to UserData. The picture string is
+                // Only the first list entry is read, as UserData. The picture string is
                 // kept as-is for the edit screen rather than displayed.
                 ClsObjectu6f1.UserData resul = result.getListt().get(0);
                 Name111.setText(resul.getUFname().toString());
