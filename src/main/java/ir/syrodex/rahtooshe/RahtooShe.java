@@ -182,13 +182,16 @@ public class RahtooShe extends MultiDexApplication {
                         else
                         {
                             // A non-integer reply throws NumberFormatException and is reported by
-                            // the catch below as a failure with an empty message.
+                            // the catch below as a failure with an empty message; a negative one
+                            // fails the same way.
                             if (Integer.valueOf(result) > -1)
                             {
                                 sessionKey=result;
                                 sharedPreference.save(context,sessionKey,username1);
                                 listener.onComplete(new helpMe(true,true," "));
                             }
+                            else
+                                listener.onComplete(new helpMe(false,false,""));
                         }
                     }
                     catch (Exception e)
@@ -369,12 +372,13 @@ public class RahtooShe extends MultiDexApplication {
             {
                 if (result != null) {
                     try{
-                        // Here an "\"Error:" reply only raises a toast; the listener gets no
-                        // callback and failCount is left unchanged.
+                        // Here an "\"Error:" reply raises a toast and reaches onError;
+                        // failCount is left unchanged.
                         if (result.startsWith("\"Error:"))
                         {
                             String ssss = result.replace("\"Error:", "");
                             Toast.makeText(RahtooShe.this, ssss, Toast.LENGTH_LONG).show();
+                            listener.onError(ssss);
                         }
                         else {
                             Log.d("ffff",result.replace("\n","").replace("\r",""));

@@ -52,8 +52,9 @@ public class SamtaApplication extends Application {
 		new SamtaTask(username, password) {
 			@Override
 			protected void onPostExecute(String result) {
-				if (result != null) {
-					// the login response is the session key for later calls
+				// the login response is the session key for later calls; a reply that is no
+				// number (an error, or a page that was not decrypted) is a failed login
+				if (result != null && result.matches("\\d+")) {
 					sessionKey = result;
 
 					listener.onComplete(new helpMe(Boolean.TRUE, true, ""));
