@@ -31,6 +31,7 @@ import ir.syrodex.rahtooshe.CoreApplication.Schema.DatabaseTables.Favorites;
 import ir.syrodex.rahtooshe.UI.ActivityShowBookContent;
 import ir.syrodex.rahtooshe.UI.FragmentLibraries.FragmentAllLibraryItems;
 import ir.syrodex.rahtooshe.UI.FragmentLibraries.FragmentBooks;
+import ir.syrodex.rahtooshe.UI.FragmentLibraries.FragmentDocuments;
 import ir.syrodex.rahtooshe.UI.FragmentLibraries.FragmentJournals;
 import ir.syrodex.rahtooshe.UI.LoginRegister.ActivityLogin;
 import ir.syrodex.rahtooshe.UI.MenuItems.FragmentLibrary;
@@ -214,6 +215,37 @@ public class ShopLibraryTest {
         assertEquals(0, rows(page(main, FragmentBooks.class), R.id.book_lists));
         assertEquals(0, SQLite.select().from(ContentInformation.class).queryList().size());
         assertEquals(0, SQLite.select().from(Contents.class).queryList().size());
+    }
+
+    @Test
+    public void documentPanelTogglesFavouriteAndDeletesTheDocument() throws Exception {
+        String[] types = {"book", "document"}; // the tabs show once a book is in
+        for (int id = 1; id <= 2; id++) {
+            ContentInformation item = new ContentInformation();
+            item.setId(id);
+            item.setType(types[id - 1]);
+            item.setShabek("978-" + id);
+            item.save();
+        }
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get(); // on the library
+        ((ViewPager) page(main, FragmentLibrary.class).getView().findViewById(R.id.viewPager)).setCurrentItem(2);
+        StandInServerRule.await(() -> page(main, FragmentDocuments.class) != null && rows(page(main, FragmentDocuments.class), R.id.document_lists) == 1);
+        View documents = page(main, FragmentDocuments.class).getView();
+        RecyclerView list = documents.findViewById(R.id.document_lists);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_item_menu).performClick();
+        for (int favourites : new int[]{1, 0}) {
+            documents.findViewById(R.id.document_on_favorite_list).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(favourites, SQLite.select().from(Favorites.class).queryList().size());
+        }
+        documents.findViewById(R.id.remove_document_from_library).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        documents.findViewById(R.id.delete_content_from_database).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)); // Butter Knife's clicks are on again
+        assertEquals("book", SQLite.select().from(ContentInformation.class).querySingle().getType());
+        assertEquals(1, SQLite.select().from(ContentInformation.class).queryList().size());
     }
 
     @Test

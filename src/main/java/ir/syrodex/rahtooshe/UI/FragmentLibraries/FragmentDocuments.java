@@ -429,23 +429,30 @@ public class FragmentDocuments extends BaseFragments implements LoaderManager.Lo
 
         Favorites favorite = SQLite.select().from(Favorites.class).where(Favorites_Table.bookId.eq(currentBookId)).querySingle();
 
-        // An existing favorite row is deleted and the label switches back to the add text.
+        // An existing favorite row is deleted and the label switches back to the add text;
+        // otherwise a row is added and the label offers the removal.
         if (favorite != null) {
             add_document_to_favorite_list.setText(Utils.getString(R.string.add_document_to_favorite_list, context));
 
             FlowManager.getModelAdapter(Favorites.class).delete(favorite);
         } else {
-
-            sliding_document_option_menus.closeLayer(true);
-
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    slider_delete_content.openLayer(true);
-                }
-            }, 600);
-
+            add_document_to_favorite_list.setText(Utils.getString(R.string.remove_document_from_favorite, context));
+            Favorites data = new Favorites();
+            data.setBookId(currentBookId);
+            FlowManager.getModelAdapter(Favorites.class).insert(data);
         }
+    }
+
+    @OnClick(R.id.remove_document_from_library)
+    public void remove_document_from_library(View v) {
+        sliding_document_option_menus.closeLayer(true);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                slider_delete_content.openLayer(true);
+            }
+        }, 600);
     }
 
     @OnClick(R.id.delete_content_from_database)

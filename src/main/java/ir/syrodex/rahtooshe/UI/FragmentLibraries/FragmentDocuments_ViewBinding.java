@@ -31,6 +31,8 @@ public class FragmentDocuments_ViewBinding<T extends FragmentDocuments> implemen
 
   private View view2131755664;
 
+  private View view2131755665;
+
   private View view2131755666;
 
   private View view2131755667;
@@ -92,8 +94,15 @@ public class FragmentDocuments_ViewBinding<T extends FragmentDocuments> implemen
         target.document_on_favorite_list(p0);
       }
     });
-    // This view is bound as a field only; no click listener is set on it here.
-    target.remove_document_from_library = finder.findRequiredViewAsType(source, R.id.remove_document_from_library, "field 'remove_document_from_library'", TextView.class);
+    view = finder.findRequiredView(source, R.id.remove_document_from_library, "field 'remove_document_from_library' and method 'remove_document_from_library'");
+    target.remove_document_from_library = finder.castView(view, R.id.remove_document_from_library, "field 'remove_document_from_library'", TextView.class);
+    view2131755665 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.remove_document_from_library(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.add_document_to_category, "field 'add_document_to_category' and method 'add_document_to_category'");
     target.add_document_to_category = finder.castView(view, R.id.add_document_to_category, "field 'add_document_to_category'", TextView.class);
     view2131755666 = view;
@@ -216,6 +225,8 @@ public class FragmentDocuments_ViewBinding<T extends FragmentDocuments> implemen
     view2131755663 = null;
     view2131755664.setOnClickListener(null);
     view2131755664 = null;
+    view2131755665.setOnClickListener(null);
+    view2131755665 = null;
     view2131755666.setOnClickListener(null);
     view2131755666 = null;
     view2131755667.setOnClickListener(null);
