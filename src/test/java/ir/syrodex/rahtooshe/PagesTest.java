@@ -238,6 +238,29 @@ public class PagesTest {
     }
 
     @Test
+    public void aSendStillUnderWayWhenTheScreenTurnsEndsQuietly() throws Exception {
+        login();
+        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        int[][] pages = {{R.id.feed_backs, R.id.enter_feedback_text, R.id.feedback_content_text, R.id.send_feedback},
+                {R.id.report_bugs, R.id.your_name_family_value, R.id.whats_problem_value, R.id.send_whats_error}};
+        for (int[] p : pages) {
+            controller.get().findViewById(p[0]).performClick();
+            View page = MainStartTest.page(controller.get()).getView();
+            type(page, p[1], "علی");
+            type(page, p[2], "متن");
+            android.app.Dialog sending;
+            synchronized (rule.server.state) { // the reply waits until the screen has turned
+                click(page, p[3]);
+                sending = ShadowDialog.getLatestDialog();
+                controller.recreate();
+            }
+            assertFalse(sending.isShowing());
+            ShadowToast.reset();
+            StandInServerRule.await(() -> "اطلاعات با موفقیت ثبت شد".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    @Test
     public void emptyFeedbackOrBugReportIsRefused() {
         View page = open(R.id.feed_backs).getView();
         type(page, R.id.enter_feedback_text, "پیشنهاد");

@@ -93,17 +93,17 @@ public class FragmentFeedBacks extends BaseFragments {
                                                       // again.
                                                       if(result.equals("1")){
                                                           pgsBar.dismiss();
-                                                          Toast.makeText(getActivity(),"اطلاعات با موفقیت ثبت شد",Toast.LENGTH_LONG).show();
+                                                          Toast.makeText(app,"اطلاعات با موفقیت ثبت شد",Toast.LENGTH_LONG).show();
                                                       }else{
                                                           pgsBar.dismiss();
-                                                          Toast.makeText(getActivity(),"اشکال در عملیات",Toast.LENGTH_LONG).show();
+                                                          Toast.makeText(app,"اشکال در عملیات",Toast.LENGTH_LONG).show();
                                                       }
                                                   }
 
                                                   @Override
                                                   public void onError(String message) {
                                                           pgsBar.dismiss();
-                                                          Toast.makeText(getActivity(),"اشکال در عملیات",Toast.LENGTH_LONG).show();
+                                                          Toast.makeText(app,"اشکال در عملیات",Toast.LENGTH_LONG).show();
                                                   }
                                               }
                              , service11.InsertComment,"1",enter_feedback_text.getText().toString(),"-1","00",feedback_content_text.getText().toString());
@@ -155,7 +155,8 @@ public class FragmentFeedBacks extends BaseFragments {
     }
 
     /**
-     * Non-cancelable, so back cannot close it and only the service callbacks dismiss it.
+     * Non-cancelable, so back cannot close it and only the service callbacks, or the view's end,
+     * dismiss it.
      */
     private void CreateProgressDialog() {
         pgsBar = new ProgressDialog(getActivity());
@@ -165,5 +166,13 @@ public class FragmentFeedBacks extends BaseFragments {
         pgsBar.setCancelable(false);
         pgsBar.setMax(100);
         pgsBar.show();
+    }
+
+    /** A send still under way when the view goes (the screen turns) takes its dialog with it. */
+    @Override
+    public void onDestroyView() {
+        if (pgsBar != null)
+            pgsBar.dismiss();
+        super.onDestroyView();
     }
 }

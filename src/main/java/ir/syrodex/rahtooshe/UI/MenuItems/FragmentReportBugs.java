@@ -80,11 +80,11 @@ public class FragmentReportBugs extends BaseFragments{
                 if (!checkinput()) {
                     Toast.makeText(getActivity(), "اشکال در ورود اطلاعات", Toast.LENGTH_LONG).show();
                 } else {
-                    // The dialog is not cancelable, so it stays up until onComplete or onError
-                    // dismisses it.
+                    // The dialog is not cancelable, so it stays up until onComplete, onError or
+                    // the view's end dismisses it.
                     CreateProgressDialog();
                     // Our application class
-                    RahtooShe app = (RahtooShe) getActivity().getApplication();
+                    final RahtooShe app = (RahtooShe) getActivity().getApplication();
 
                     your_name_family_value = (EditText) getActivity()
                             .findViewById(R.id.your_name_family_value);
@@ -102,12 +102,12 @@ public class FragmentReportBugs extends BaseFragments{
                                     // Only the exact string "1" counts as success; any other
                                     // result shows the failure toast.
                                     if(result.equals("1")) {
-                                        Toast.makeText(getActivity(),
+                                        Toast.makeText(app,
                                                 "اطلاعات با موفقیت ثبت شد", Toast.LENGTH_LONG)
                                                 .show();
                                     }
                                     else {
-                                        Toast.makeText(getActivity(),
+                                        Toast.makeText(app,
                                                 "اشکال در عملیات", Toast.LENGTH_LONG)
                                                 .show();
                                     }
@@ -116,7 +116,7 @@ public class FragmentReportBugs extends BaseFragments{
                                 @Override
                                 public void onError(String error) {
                                     pgsBar.dismiss();
-                                    Toast.makeText(getActivity(),
+                                    Toast.makeText(app,
                                             "اشکال در عملیات", Toast.LENGTH_LONG)
                                             .show();
                                 }
@@ -190,5 +190,13 @@ public class FragmentReportBugs extends BaseFragments{
         pgsBar.setCancelable(false);
         pgsBar.setMax(100);
         pgsBar.show();
+    }
+
+    /** A send still under way when the view goes (the screen turns) takes its dialog with it. */
+    @Override
+    public void onDestroyView() {
+        if (pgsBar != null)
+            pgsBar.dismiss();
+        super.onDestroyView();
     }
 }
