@@ -254,8 +254,8 @@ public class ActivityLogin extends BaseActivity {
                 pgsBar.dismiss();
 
                 // Outcomes: both flags false shows the server's error text. Both true opens
-                // ActivityMain. Only ishelpMe1 shows the wrong-credentials toast and finishes the
-                // activity. Only ishelpMe2 shows the same toast and stays on this screen.
+                // ActivityMain. Only one of the two shows the wrong-credentials toast and stays
+                // on this screen.
                 if(!result.ishelpMe1() && !result.ishelpMe2()){
                     Toast.makeText(ActivityLogin.this, result.strEror(), Toast.LENGTH_LONG).show();
 
@@ -269,7 +269,6 @@ public class ActivityLogin extends BaseActivity {
                         }else {
                             Toast.makeText(ActivityLogin.this," نام کاربری یا کلمه عبور اشتباه است", Toast.LENGTH_LONG).show();
                         }
-                        finish();
 
                     }else{
                         Toast.makeText(ActivityLogin.this,"نام کاربری یا کلمه عبور اشتباه است", Toast.LENGTH_LONG).show();
