@@ -54,8 +54,8 @@ public abstract class SamtaTask extends AsyncTask<String, Void, String>
     {
         this.username = username;
         this.service = service;
-        encryptKey = null;
-        decryptKey = null;
+        encryptKey = username;
+        decryptKey = username;
         fileParams = null;
         dataKey = "dataf";
     }
@@ -102,7 +102,7 @@ public abstract class SamtaTask extends AsyncTask<String, Void, String>
                         con.setRequestProperty("username", username);
 
                         paramsBuilder = new StringBuilder(dataKey)
-                                .append('=').append(URLEncoder.encode(Common.encrypt(encryptKey != null ? encryptKey : username, makeDataValue(service, params)), "UTF-8"));
+                                .append('=').append(URLEncoder.encode(Common.encrypt(encryptKey, makeDataValue(service, params)), "UTF-8"));
                     }
                     else
                     {
@@ -165,7 +165,7 @@ public abstract class SamtaTask extends AsyncTask<String, Void, String>
                     }
                     else if (dataKey.equals("dataf"))
                     {
-                        result = Common.removeUTF8BOM(Common.decrypt(decryptKey != null ? decryptKey : username, resultStr));
+                        result = Common.removeUTF8BOM(Common.decrypt(decryptKey, resultStr));
                         resetSessionKey(result);
                     }
                     else
