@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -248,7 +249,7 @@ public class PagesTest {
             View page = MainStartTest.page(controller.get()).getView();
             type(page, p[1], "علی");
             type(page, p[2], "متن");
-            android.app.Dialog sending;
+            Dialog sending;
             synchronized (rule.server.state) { // the reply waits until the screen has turned
                 click(page, p[3]);
                 sending = ShadowDialog.getLatestDialog();
